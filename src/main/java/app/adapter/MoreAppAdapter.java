@@ -1,0 +1,77 @@
+package app.adapter;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.MoreAppItem;
+
+import c.b.a.b_2;
+import c.b.a.l;
+
+import java.util.List;
+
+import storyeditor.storyart.storymaker.igstory.instastory.R;
+
+/**
+ * Lists other apps with icon, name and description; clicks are handled by MoreAppClickListener.
+ */
+public class MoreAppAdapter extends RecyclerView.a_2<MoreAppAdapter.MoreAppHolder>{
+
+    public Context context;
+
+    /**
+     * Keeps the caller's list itself; each row reads its icon, name and description from one
+     * MoreAppItem.
+     */
+    public List<MoreAppItem> items;
+
+    public MoreAppAdapter(List<MoreAppItem> items, Context context) {
+        this.items = items;
+        this.context = context;
+    }
+
+    @Override
+    public MoreAppHolder b(ViewGroup viewGroup, int i) {
+        return new MoreAppHolder(LayoutInflater.from(context).inflate(R.layout.item_moreapp, viewGroup, false));
+    }
+
+    @Override
+    public void b(MoreAppHolder viewHolder, int i) {
+
+        l<Drawable> builder = b_2.b(this.context).a(this.items.get(i).icon);
+        builder.b(0.2f);
+        builder.a(viewHolder.iconView);
+        viewHolder.nameView.setText(this.items.get(i).name);
+        viewHolder.descView.setText(this.items.get(i).description);
+
+    }
+
+    @Override
+    public int a() {
+        return this.items.size();
+    }
+
+    public class MoreAppHolder extends RecyclerView.x{
+
+        public TextView descView;
+        public ImageView iconView;
+        public TextView nameView;
+
+        public MoreAppHolder(View view) {
+            super(view);
+            this.iconView = view.findViewById(R.id.icon);
+            this.descView = view.findViewById(R.id.des);
+            this.nameView = view.findViewById(R.id.nam);
+            // One listener per holder, made once. It finds its item when clicked, not when bound,
+            // so reusing the holder still opens the right entry.
+            view.setOnClickListener(new MoreAppClickListener(this, MoreAppAdapter.this));
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import java.util.List;
+
+import storyart.instastory.featured.storymaker.StickerViewPk.StickerView;
+import storyart.instastory.featured.storymaker.View.ActivityMain;
+
+import storyeditor.storyart.storymaker.igstory.instastory.R;
+
+/**
+ * Pager of page previews, one bitmap per StickerView.
+ */
+public class StickerPagerAdapter extends b.x.a.a_2 {
+
+    public ActivityMain activity;
+    public List<StickerView> stickers;
+
+    public StickerPagerAdapter(ActivityMain activity, List<StickerView> stickers) {
+        this.activity = activity;
+        this.stickers = stickers;
+    }
+
+    @Override
+    public int a() {
+        return this.stickers.size();
+    }
+
+    @Override
+    public boolean a(View view, Object object) {
+        // The page view itself is the key object, so an identity check is enough.
+        return view == object;
+    }
+
+    @Override
+    public Object a(ViewGroup container, int position) {
+        View page = LayoutInflater.from(this.activity).inflate(R.layout.page_photo, container, false);
+        ImageView photo = page.findViewById(R.id.template_img);
+
+        try {
+            // A null entry gives a blank page with no click handler.
+            if (!(this.stickers.get(position) == null)) {
+                photo.setImageBitmap(((StickerView) this.stickers.get(position)).createBitmap());
+                photo.setOnClickListener(new PageClickListener(this, position));
+            }
+            // Any exception above skips adding the page to the container, but the page is still
+            // returned.
+            container.addView(page);
+        } catch (Exception e) {
+        }
+
+        return page;
+    }
+
+    @Override
+    public void a(ViewGroup container, int position, Object object) {
+        // Removes the same view that was added for this position.
+        container.removeView((View) object);
+    }
+}

@@ -1,0 +1,104 @@
+package app.crop.ui;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.EditText;
+
+import storyeditor.storyart.storymaker.igstory.instastory.R;
+
+/**
+ * Dialog fragment with a text field. The add button hands the dialog itself to the callback, which
+ * can read contentEditText.
+ */
+public class AddProjectDialog extends b.m.a.e_2 implements View.OnClickListener {
+
+    public EditText contentEditText;
+    public AddProjectCallback callback;
+
+    public interface AddProjectCallback {
+        void onTextAdded(AddProjectDialog dialog);
+    }
+
+    public AddProjectDialog() {}
+
+    /**
+     * Sizes the window to 90% of screen width with content height, centered. For example, a 1080
+     * px wide screen gives 972 px. With no activity the metrics stay zero and the width becomes 0.
+     */
+    @Override
+    public void L() {
+        // SIZE DIALOG
+        F = true;
+
+        DisplayMetrics metrics = new DisplayMetrics();
+        if (o() != null) {
+            o().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        }
+        int height = metrics.heightPixels;
+        int width = metrics.widthPixels;
+
+        Window window = ea.getWindow();
+        if (window != null) {
+            window.setLayout((int) (width*0.9), WindowManager.LayoutParams.WRAP_CONTENT);
+            window.setGravity(Gravity.CENTER);
+        }
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.dialog_add_project, container, false);
+        // TRANSPARENT BACKGROUND DIALOG
+        if (ea!=null && ea.getWindow()!=null) {
+            // requestFeature only works before the dialog's content is set, so the window is set
+            // up while the view is still being built.
+            ea.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+            ea.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            ea.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+            ea.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+            ea.setOnShowListener(new DialogShowListener(this));
+        }
+
+        root.findViewById(R.id.dialog_save_close).setOnClickListener(this);
+        root.findViewById(R.id.addText_add).setOnClickListener(this);
+        contentEditText = (EditText) root.findViewById(R.id.addText_content);
+
+        return root;
+    }
+
+    @Override
+    public void onClick(View v) {
+        int vId = v.getId();
+        if (vId == R.id.dialog_save_close) {
+            // Close dismisses without calling the callback.
+            a(false, false);
+        } else if (vId == R.id.addText_add) {
+            // Add does nothing when no callback is attached.
+            if (callback != null) {
+                callback.onTextAdded(this);
+            }
+        }
+    }
+
+    /**
+     * The callback comes from the attaching context. If that context does not implement
+     * AddProjectCallback, the cast fails silently and callback keeps its previous value.
+     */
+    @Override
+    public void a(Context c) {
+        // MAKE SURE CONTEXT CAN RECEIVE THE INTERFACE
+        super.a(c);
+        try {
+            callback = (AddProjectCallback) c;
+        } catch (ClassCastException ignored) { }
+    }
+
+}

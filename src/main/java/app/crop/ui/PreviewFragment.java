@@ -1,0 +1,60 @@
+package app.crop.ui;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+
+import storyart.instastory.featured.storymaker.View.ActivityMain;
+import storyeditor.storyart.storymaker.igstory.instastory.R;
+
+public class PreviewFragment extends b.m.a.i implements View.OnClickListener {
+    public ActivityMain activity;
+    public ImageView previewImage;
+    public View previewButton;
+
+
+    @Nullable
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_preview, container, false);
+
+        activity = (ActivityMain) o();
+
+        previewImage = (ImageView) view.findViewById(R.id.img_preview);
+        previewButton = view.findViewById(R.id.preview1);
+        previewButton.setOnClickListener(this);
+
+        if (activity.stickerViews.get(activity.currentIndex) != null) {
+            try {
+                Bitmap bm = activity.stickerViews.get(activity.currentIndex).getBitmap();
+
+                previewImage.setImageBitmap(bm);
+            } catch (Exception e) {
+                activity.showScreen(1);
+            }
+        } else {
+            String templatePath = "file:///android_asset/template/".concat(activity.currentIndex +".jpg");
+            c.b.a.b_2.a(activity).a(templatePath).a(previewImage);
+        }
+        return view;
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch(v.getId()){
+            case R.id.preview1:
+                activity.showScreen(1);
+                break;
+        }
+    }
+}

@@ -1,0 +1,237 @@
+package app.crop.ui;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.viewpager.widget.ViewPager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.adapter.StickerPagerAdapter;
+import app.story.templates.StoryTemplates;
+import app.story.maker.core.transformer.StoryPageTransformer;
+import storyart.instastory.featured.storymaker.StickerViewPk.StickerView;
+import storyart.instastory.featured.storymaker.View.ActivityMain;
+import storyeditor.storyart.storymaker.igstory.instastory.R;
+
+/**
+ * Shows the activity's sticker views as pager pages, one indicator dot per page, and routes the
+ * toolbar buttons.
+ */
+public class StoryFragment extends b.m.a.i implements View.OnClickListener {
+    public ActivityMain activity;
+    public View backButton;
+    public Dialog dialog_save;
+    public View editButton;
+    public View previewButton;
+    public View saveButton;
+    public LinearLayout dotLayout;
+    public List<ImageView> dotList;
+    public View emptyView;
+    public View templateButton;
+    public ViewPager viewPager;
+    public List<StickerView> views;
+    public StickerPagerAdapter viewpagerAdapter;
+
+    /**
+     * Rebuilds the pager and dots from activity.stickerViews. The views list is cleared and
+     * refilled in place before a new adapter is set, so the pages always match the activity list
+     * at call time. views must already exist.
+     */
+    public final void updateViewPage() {
+        this.views.clear();
+        this.views.addAll(this.activity.stickerViews);
+        this.viewpagerAdapter = new StickerPagerAdapter(this.activity, this.views);
+        this.viewPager.setAdapter(this.viewpagerAdapter);
+        this.viewPager.a(true, new StoryPageTransformer());
+        this.viewPager.a(new DotPageListener(this));
+        // Old dots are dropped and rebuilt, so dotList index i stays aligned with page i.
+        this.dotList = new ArrayList();
+        if (this.dotLayout.getChildCount() > 0) {
+            this.dotLayout.removeAllViews();
+        }
+
+        int i = 0;
+
+        ImageView imageView;
+        LinearLayout.LayoutParams layoutParams;
+        for(i = 0; i < this.views.size(); ++i) {
+            imageView = new ImageView(this.activity);
+            imageView.setImageDrawable(b.i.b.a_2.c(this.activity, R.drawable.non_select_item_dot));
+            this.dotList.add(imageView);
+            // -2 is WRAP_CONTENT for both width and height.
+            layoutParams = new LinearLayout.LayoutParams(-2, -2);
+            // Margins are 4dp left and 4dp bottom only; top and right are zero.
+            layoutParams.setMargins(StoryTemplates.dpToPx(4.0F), StoryTemplates.dpToPx(0.0F), StoryTemplates.dpToPx(0.0F), StoryTemplates.dpToPx(4.0F));
+            this.dotLayout.addView(imageView, layoutParams);
+        }
+
+        // The first dot gets the selected drawable only when there is at least one page. An empty
+        // story has no dots.
+        if (this.views.size() > 0) {
+            this.dotList.get(0).setImageDrawable(b.i.b.a_2.c(this.activity, R.drawable.select_item_dot));
+        }
+
+    }
+
+    /**
+     * These static accessors let classes that hold only a fragment reference reach its fields.
+     */
+    public static ActivityMain getActivity(StoryFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static List getDotViews(StoryFragment fragment) {
+        return fragment.dotList;
+    }
+
+    public static ViewPager getViewPager(StoryFragment fragment) {
+        return fragment.viewPager;
+    }
+
+    public static Dialog getSaveDialog(StoryFragment fragment) {
+        return fragment.dialog_save;
+    }
+
+    public static void triggerSaveDialog(StoryFragment fragment) {
+        fragment.showSaveDialog();
+    }
+
+    /**
+     * With no pages, emptyView is shown and the save, preview and edit buttons become INVISIBLE
+     * (4), which keeps their layout space. Otherwise emptyView is GONE (8) and the buttons are
+     * VISIBLE (0).
+     */
+    public final void updateEmptyState() {
+        int visibility = 0;
+        if (this.views.size() > 0) {
+            this.emptyView.setVisibility(8);
+        } else {
+            this.emptyView.setVisibility(0);
+            visibility = 4;
+        }
+
+        this.saveButton.setVisibility(visibility);
+        this.previewButton.setVisibility(visibility);
+        this.editButton.setVisibility(visibility);
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Edit, preview and save all need at least one sticker view. With none, they show the
+        // empty_pace toast instead.
+        switch (view.getId()) {
+            case R.id.story_Edit: {
+                if (this.activity.stickerViews.size() > 0) {
+                    this.activity.isNewStory = false;
+                    // The current pager page is stored so the next screen opens on the same page.
+                    this.activity.currentPage = this.viewPager.getCurrentItem();
+                    this.activity.showScreen(3);
+                } else {
+                    ActivityMain main = this.activity;
+                    Toast.makeText(main, main.getResources().getString(R.string.empty_pace), 0).show();
+                }
+            }
+            return;
+            case R.id.story_back:
+                // Back asks for confirmation only when stickers exist. An empty story exits
+                // directly.
+                if (this.activity.stickerViews.size() > 0) {
+                    this.activity.showExitDialog();
+                } else {
+                    this.activity.exit();
+                }
+                break;
+            case R.id.story_addTemplate:
+                this.activity.showScreen(2);
+                break;
+            case R.id.story_preview:
+                if (this.activity.stickerViews.size() <= 0) {
+                    ActivityMain main = this.activity;
+                    Toast.makeText(main, main.getResources().getString(R.string.empty_pace), 0).show();
+                    return;
+                }
+
+                this.activity.currentPage = this.viewPager.getCurrentItem();
+                this.activity.showScreen(4);
+                break;
+            case R.id.story_save:
+                if (this.activity.stickerViews.size() > 0) {
+                    b.m.a.o fragmentManager = this.activity.e();
+                    b.m.a.e_2 saveDialog = new SaveStoryDialog(new SelectPresenter(this));
+                    saveDialog.ga = false;
+                    saveDialog.ha = true;
+                    b.m.a.D transaction = fragmentManager.a();
+                    // The tag dialog_save names this dialog fragment in the fragment manager.
+                    transaction.a(saveDialog, "dialog_save");
+                    transaction.a();
+                } else {
+                    ActivityMain main = this.activity;
+                    Toast.makeText(main, main.getResources().getString(R.string.empty_pace), 0).show();
+                }
+            default:
+        }
+    }
+
+    /**
+     * Builds the save dialog but does not show it. The window gets a transparent background
+     * (ColorDrawable 0) and feature 1, FEATURE_NO_TITLE.
+     */
+    public final void showSaveDialog() {
+        b.b.a.l.a_2 dialog = new b.b.a.l.a_2(this.activity);
+        dialog.a(this.P().getLayoutInflater().inflate(R.layout.dialog_save_history, null));
+        this.dialog_save = dialog.a();
+        if (this.dialog_save != null && this.dialog_save.getWindow() != null) {
+            this.dialog_save.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            this.dialog_save.getWindow().requestFeature(1);
+        }
+
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+        View view = inflater.inflate(R.layout.frament_story, group, false);
+        // Without a host activity, no view is returned.
+        this.activity = (ActivityMain)this.o();
+        if (this.activity == null) {
+            return null;
+        } else {
+            this.viewPager = (ViewPager)view.findViewById(R.id.photo_story_page);
+            this.dotLayout = (LinearLayout)view.findViewById(R.id.viewPageCountDot);
+            // views must exist before updateViewPage runs, because that method clears it.
+            this.views = new ArrayList();
+            this.updateViewPage();
+            this.emptyView = view.findViewById(R.id.emptyView);
+            Animation scaleAnimation = AnimationUtils.loadAnimation(this.activity, R.anim.scale);
+            view.findViewById(R.id.story_addTemplate).startAnimation(scaleAnimation);
+            this.templateButton = view.findViewById(R.id.story_addTemplate);
+            this.backButton = view.findViewById(R.id.story_back);
+            this.saveButton = view.findViewById(R.id.story_save);
+            this.previewButton = view.findViewById(R.id.story_preview);
+            this.editButton = view.findViewById(R.id.story_Edit);
+            this.editButton.setOnClickListener(this);
+            this.saveButton.setOnClickListener(this);
+            this.previewButton.setOnClickListener(this);
+            this.backButton.setOnClickListener(this);
+            this.templateButton.setOnClickListener(this);
+            // This runs last because it needs emptyView and the buttons assigned above.
+            this.updateEmptyState();
+            return view;
+        }
+    }
+
+    @Override
+    public void b(Bundle bundle) {
+        super.b(bundle);
+    }
+}

@@ -1,0 +1,70 @@
+package app.editor.task;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.AsyncTask;
+
+import b.b.a.l;
+
+import app.crop.ui.MainActivityHolder;
+
+import storyart.instastory.featured.storymaker.View.ActivityMain;
+
+import storyeditor.storyart.storymaker.igstory.instastory.R;
+
+/**
+ * The host must be a MainActivityHolder. History is saved in the background while a dialog is
+ * shown, and then the story pages are refreshed.
+ */
+public class ShowHistoryDialogTask extends AsyncTask<Void, Void, Void> {
+
+    public DialogHost host;
+
+    public interface DialogHost {
+    }
+
+    public ShowHistoryDialogTask(DialogHost host) {
+        this.host = host;
+    }
+
+    @Override
+    public Void doInBackground(Void... voids) {
+
+        ((MainActivityHolder)host).activity.saveHistory();
+
+        return null;
+    }
+
+    @Override
+    public void onPreExecute() {
+        ActivityMain activity = ((MainActivityHolder)host).activity;
+        // The dialog is built once and cached on the activity, and later runs reuse it.
+        if (activity.saveHistoryDialog == null) {
+            final l.a_2 builder = new l.a_2(activity);
+            builder.a(activity.getLayoutInflater().inflate(R.layout.dialog_save_history, null));
+            final Dialog dialog = builder.a();
+            if (dialog.getWindow() != null) {
+                // Color 0 is fully transparent, so only the inflated layout is visible.
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().requestFeature(1);
+                dialog.show();
+            }
+            activity.saveHistoryDialog = dialog;
+        }
+        ((MainActivityHolder)host).activity.saveHistoryDialog.show();
+    }
+
+    @Override
+    public void onPostExecute(Void aVoid) {
+
+        ((MainActivityHolder)host).activity.saveHistoryDialog.dismiss();
+
+        // Pages are rebuilt only when an adapter exists, but the empty state is updated every
+        // time.
+        if (((MainActivityHolder)host).activity.storyFragment.adapter != null) {
+            ((MainActivityHolder)host).activity.storyFragment.setupPages();
+        }
+
+        ((MainActivityHolder)host).activity.storyFragment.updateEmptyState();
+    }
+}

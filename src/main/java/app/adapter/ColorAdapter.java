@@ -24,14 +24,14 @@ import storyeditor.storyart.storymaker.igstory.instastory.R;
 public class ColorAdapter extends RecyclerView.a_2<ColorAdapter.ColorHolder>{
 
     public List<Integer> colors;
-    public ColorListener listener;
+    public ColorItemListener listener;
     public LayoutInflater inflater;
     /**
      * -1 means no swatch is marked, because positions are always 0 or more.
      */
     public int selectedPosition = -1;
 
-    public ColorAdapter(Context context, ColorListener listener) {
+    public ColorAdapter(Context context, ColorItemListener listener) {
         this.listener = listener;
         inflater = LayoutInflater.from(context);
         colors  = new ArrayList<>();

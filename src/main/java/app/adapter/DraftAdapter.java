@@ -106,7 +106,7 @@ public class DraftAdapter extends RecyclerView.a_2<DraftAdapter.DraftHolder> {
                 // STORY_PROJECTS_JSONCONTENT_FILENAME; listener must be a StartActivityHolder.
                 String s = draftFolder + "/" + nameDraft + "/"
                         + "STORY_PROJECTS_JSONCONTENT_FILENAME";
-                ((StartActivityHolder) listener).activity.openProject(s);
+                ((StartActivityHolder) listener).app.openProject(s);
 
             } catch (ArrayIndexOutOfBoundsException e) {
                 e.printStackTrace();

@@ -85,11 +85,11 @@ public class FontAdapter extends RecyclerView.a_2<FontAdapter.FontHolder> {
                 if (currentSticker instanceof TextSticker) {
                     TextSticker textSticker = (TextSticker) currentSticker;
                     // Same value as selectedPosition within this click.
-                    textSticker.fontPosition = k();
-                    textSticker.textPaint.setTypeface(typeface);
+                    textSticker.fontIndex = k();
+                    textSticker.paint.setTypeface(typeface);
                     // Text metrics change with the typeface, so the layout is rebuilt before the
                     // redraw.
-                    textSticker.refreshLayout();
+                    textSticker.updateLayout();
                     textEditFragment.stickerView.invalidate();
                 }
                 // notify observers that the data set changed

@@ -89,6 +89,7 @@ public class IconAdapter extends RecyclerView.a_2<IconAdapter.IconHolder> {
 
 
     public interface IconListener {
+        void addIconFromAsset(String name, int idRes);
 
     }
 

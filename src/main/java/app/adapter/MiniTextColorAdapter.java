@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.crop.ui.FilterSelectListener;
-import app.crop.ui.ShapeFragment;
+import app.crop.ui.SelectImgFragment;
 import app.sticker.motion.AspectLockedSticker;
 import app.sticker.motion.Sticker;
 
@@ -87,7 +87,7 @@ public class MiniTextColorAdapter extends RecyclerView.a_2<MiniTextColorAdapter.
                 // listener must be a non-null FilterSelectListener; its owner is used to find the
                 // sticker view.
                 FilterSelectListener shapeFragment = (FilterSelectListener) listener;
-                Sticker currentSticker = ShapeFragment.getStickerView(shapeFragment.owner).getCurrentSticker();
+                Sticker currentSticker = SelectImgFragment.getStickerView(shapeFragment.owner).getCurrentSticker();
                 // With no sticker, or a sticker of another type, nothing is recolored, but the
                 // selection marker still moves.
                 if (currentSticker instanceof AspectLockedSticker) {
@@ -96,7 +96,7 @@ public class MiniTextColorAdapter extends RecyclerView.a_2<MiniTextColorAdapter.
                     // Both the color and its index in this list are stored on the sticker.
                     textSticker.colorPosition = selectedPosition;
                     // Redraw so the new color shows at once.
-                    ShapeFragment.getStickerView(shapeFragment.owner).invalidate();
+                    SelectImgFragment.getStickerView(shapeFragment.owner).invalidate();
                 }
                 // notify observers that the data set changed
                 MiniTextColorAdapter.this.a.b();

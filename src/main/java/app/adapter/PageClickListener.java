@@ -14,10 +14,10 @@ public class PageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Both fields are set before switchMode(3), so they are in place when it runs; the
+        // Both fields are set before showScreen(3), so they are in place when it runs; the
         // position was fixed when the page was built.
         this.pager.activity.isNewPage = false;
-        this.pager.activity.selectedPage = this.position;
-        this.pager.activity.switchMode(3);
+        this.pager.activity.currentIndex = this.position;
+        this.pager.activity.showScreen(3);
     }
 }

@@ -46,6 +46,7 @@ public class BillingDialog {
     }
 
     interface DialogListener {
+        void onClose();
     }
 
     public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {

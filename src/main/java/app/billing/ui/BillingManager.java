@@ -145,6 +145,7 @@ public class BillingManager {
     }
 
     interface ProductsCallback {
+        void onProducts(List<l> details);
     }
 
     /**
@@ -399,7 +400,7 @@ public class BillingManager {
         subSkuList.add("subs_a_year");
         skuIds.addAll(subSkuList);
 
-        querySkuDetails(normalSkuList, true, new ProductsQueryCallback(this, subSkuList, callback));
+        querySkuDetails(normalSkuList, false, new ProductsQueryCallback(this, subSkuList, callback));
     }
 
     /**

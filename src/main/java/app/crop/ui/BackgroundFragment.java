@@ -70,7 +70,7 @@ public class BackgroundFragment  extends b.m.a.i implements ColorItemListener{
         // the page at pageIndex, so the two agree.
         int color=colorAdapter.colors.get(pos);
         stickerView.setBgColor(color,pos);
-        activity.pages.get(activity.pageIndex).setBgColor(color,pos);
+        activity.stickerViews.get(activity.currentIndex).setBgColor(color,pos);
         Log.d("TAG", "onCreateView: >>>"+pos); ;
         stickerView.invalidate();
     }

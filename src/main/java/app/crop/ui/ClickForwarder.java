@@ -18,8 +18,8 @@ public class ClickForwarder implements View.OnClickListener {
     public void onClick(View view) {
         // Either the activity or its editor panel may be null. In that case the click is ignored.
         if (TextEditFragment.getMainActivity(this.owner) != null
-            && TextEditFragment.getMainActivity(this.owner).editorPanel != null) {
-            TextEditFragment.getMainActivity(this.owner).editorPanel.setMode(0);
+            && TextEditFragment.getMainActivity(this.owner).editFragment != null) {
+            TextEditFragment.getMainActivity(this.owner).editFragment.showFragment(0);
         }
     }
 }

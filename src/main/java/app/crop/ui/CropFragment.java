@@ -34,7 +34,7 @@ public class CropFragment extends b.m.a.i implements View.OnClickListener
 
     public ActivityMain mainActivity;
 
-    public c.e.a.e.d_2.a_2 transformListener = new CropTransformListener(this);
+    public c.e.a.e.d_2.a_2 transformListener = new UploadProgressListener(this);
 
     @Override
     public void b(Bundle savedInstanceState) {

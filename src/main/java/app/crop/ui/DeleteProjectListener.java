@@ -19,7 +19,7 @@ public class DeleteProjectListener implements DialogInterface.OnClickListener {
         ActivityStart app = f.holder.app;
         // A position of -1 means the holder has no adapter position, so nothing is deleted.
         int position = app.viewHolder.k();
-        List<File> projects = app.projectAdapter.projects;
+        List<File> projects = app.projectAdapter.drafts;
         if (projects.size() > 0 && position != -1) {
             try {
                 // The draft is deleted before its list entry is removed, so a failed delete keeps

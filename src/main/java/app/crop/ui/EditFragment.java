@@ -19,10 +19,11 @@ import android.widget.ImageView;
 
 import java.util.List;
 
-import app.sticker.model.Layer;
-import app.sticker.model.Template;
+import app.story.maker.core.model.Layer;
+import app.story.maker.core.model.Template;
 import app.sticker.motion.AspectLockedSticker;
 import app.sticker.motion.Sticker;
+import app.editor.task.ShowHistoryDialogTask;
 import app.sticker.motion.TextSticker;
 import storyart.instastory.featured.storymaker.StickerViewPk.StickerView;
 import storyart.instastory.featured.storymaker.View.ActivityMain;
@@ -99,7 +100,7 @@ public class EditFragment extends b.m.a.i implements View.OnClickListener{
                 int y = (int) layer.bounds.getY().toPixels(templateHeight, self.stickerView.getHeight());
                 int width = (int) layer.bounds.getWidth().toPixels(templateWidth, self.stickerView.getWidth());
                 int height = (int) layer.bounds.getHeight().toPixels(templateHeight, self.stickerView.getHeight());
-                int angle = layer.angle;
+                int angle = layer.rotation;
                 int border = layer.getBorder();
 
                 if (layer.type.equals("TXT")) {
@@ -355,10 +356,11 @@ public class EditFragment extends b.m.a.i implements View.OnClickListener{
                 stickerView.invalidate();
 
                 activity.showScreen(1);
+                new ShowHistoryDialogTask(new MainActivityHolder(activity)).execute();
                 break;
             case R.id.edit_stickerView:
                 showFragment(0);
-                stickerView.selectedSticker = null;
+                stickerView.currentSticker = null;
                 stickerView.invalidate();
         }
     }
@@ -437,6 +439,15 @@ public class EditFragment extends b.m.a.i implements View.OnClickListener{
         trans.a(fadeFragment);
         trans.a(android.R.anim.fade_in,
                 android.R.anim.fade_out);
+        trans.a();
+    }
+
+    /**
+     * Removes the crop screen, which shows the editor again.
+     */
+    public void closeCrop() {
+        b.m.a.D trans = activity.e().a();
+        trans.b(fadeFragment);
         trans.a();
     }
 

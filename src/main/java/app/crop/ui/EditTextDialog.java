@@ -45,7 +45,7 @@ public class EditTextDialog  extends b.m.a.e_2
 		F = true;
 		// The callback must be a CallbackBridge, or this cast throws ClassCastException. The
 		// filter is cleared here as well as in onClick.
-		final ImageView imgView = TextTool.getEditTextButton(((CallbackBridge) callback).owner);
+		final ImageView imgView = TextEditFragment.getEditTextButton(((CallbackBridge) callback).owner);
 		imgView.setColorFilter(null);
 	}
 
@@ -131,7 +131,7 @@ public class EditTextDialog  extends b.m.a.e_2
 				// Falls through: adding the text also closes the dialog.
 
 			case R.id.dialog_save_close:
-				final ImageView imgView = TextTool.getEditTextButton(((CallbackBridge) callback).owner);
+				final ImageView imgView = TextEditFragment.getEditTextButton(((CallbackBridge) callback).owner);
 				imgView.setColorFilter(null);
 				a(false, false);
 		}

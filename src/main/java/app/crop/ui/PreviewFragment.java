@@ -31,7 +31,7 @@ public class PreviewFragment extends b.m.a.i implements View.OnClickListener {
 
         if (activity.stickerViews.get(activity.currentIndex) != null) {
             try {
-                Bitmap bm = activity.stickerViews.get(activity.currentIndex).getBitmap();
+                Bitmap bm = activity.stickerViews.get(activity.currentIndex).createBitmap();
 
                 previewImage.setImageBitmap(bm);
             } catch (Exception e) {

@@ -1,5 +1,6 @@
 package app.crop.ui;
 
+import android.app.Dialog;
 import android.graphics.Canvas;
 import android.view.View;
 
@@ -8,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import b.s.a.A;
 import b.s.a.B;
 import storyart.instastory.featured.storymaker.View.ActivityStart;
+import storyeditor.storyart.storymaker.igstory.instastory.R;
 
 public class ProjectSwipeCallback extends b.s.a.y.d_2 {
     public final ActivityStart app;
@@ -59,5 +61,20 @@ public class ProjectSwipeCallback extends b.s.a.y.d_2 {
         A uiUtil = B.a;
         ((B) uiUtil).a(c, recyclerView, viewHolder.b_4, dX, dY, actionState,
                 isCurrentlyActive);
+    }
+
+    /**
+     * A row swiped away is kept as viewHolder, and a dialog asks whether to delete its draft.
+     */
+    @Override public void a(RecyclerView.x viewHolder, int direction) {
+        app.viewHolder = viewHolder;
+        app.isDeleting = true;
+        b.b.a.l.a_2 builder = new b.b.a.l.a_2(app);
+        builder.a(R.string.dialog_delete_draft);
+        builder.b(R.string.ok, new DeleteProjectListener(app, new StartFragmentHolder(this)));
+        builder.a(R.string.cancel, new RefreshDialogListener(app, new StartFragmentHolder(this)));
+        Dialog dialog = builder.a();
+        dialog.setCancelable(false);
+        dialog.show();
     }
 }

@@ -91,9 +91,9 @@ public class SaveStoryDialog extends b.m.a.e_2
 				SelectPresenter p =(SelectPresenter)callback;
 				// Only the page currently shown in the view pager is saved. Its index is passed
 				// together with all pages and page views.
-				int index =StoryFragment.getViewPager(p.fragment).getCurrentItem() ;
+				int index =StoryFragment.getViewPager(p.storyFragment).getCurrentItem() ;
 				SaveImagesTask asyn = new SaveImagesTask(index,
-						StoryFragment.getActivity(p.fragment).pages, StoryFragment.getActivity(p.fragment).pageViews,StoryFragment.getActivity(p.fragment), new FileSelectedStartListener(p));
+						StoryFragment.getActivity(p.storyFragment).stickerViews, StoryFragment.getActivity(p.storyFragment).pageName,StoryFragment.getActivity(p.storyFragment), new FileSelectedStartListener(p));
 				// The task starts before the call below, and nothing here waits on its outcome.
 				asyn.execute();
 				a(false, false);

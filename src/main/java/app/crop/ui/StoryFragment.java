@@ -135,7 +135,7 @@ public class StoryFragment extends b.m.a.i implements View.OnClickListener {
                 if (this.activity.stickerViews.size() > 0) {
                     this.activity.isNewStory = false;
                     // The current pager page is stored so the next screen opens on the same page.
-                    this.activity.currentPage = this.viewPager.getCurrentItem();
+                    this.activity.currentIndex = this.viewPager.getCurrentItem();
                     this.activity.showScreen(3);
                 } else {
                     ActivityMain main = this.activity;
@@ -162,7 +162,7 @@ public class StoryFragment extends b.m.a.i implements View.OnClickListener {
                     return;
                 }
 
-                this.activity.currentPage = this.viewPager.getCurrentItem();
+                this.activity.currentIndex = this.viewPager.getCurrentItem();
                 this.activity.showScreen(4);
                 break;
             case R.id.story_save:

@@ -174,7 +174,7 @@ public class TextEditFragment extends i implements View.OnClickListener
                 spaceMultiButton.setColorFilter(accentColor);
                 // Inverse of the multiline mapping in onProgressChanged: multiplier 1.0 gives 42
                 // and 2.0 gives 92. The result is clamped to 0..100.
-                int progress = (int) ((textCurrent.lineSpacingMultiplier * 50) - 8);
+                int progress = (int) ((textCurrent.lineSpacingMult * 50) - 8);
                 if (progress > 100) progress = 100;
                 if (progress < 0) progress = 0;
                 sizeSeekBar.setProgress(progress);
@@ -241,7 +241,7 @@ public class TextEditFragment extends i implements View.OnClickListener
 
             /* INIT VIEW MENU */
             fontRecycler = (RecyclerView) inflate.findViewById(R.id.rcv_font);
-            fontAdapter=new FontAdapter(mainActivity, mainActivity.fontList,this);
+            fontAdapter=new FontAdapter(mainActivity, mainActivity.typefaces,this);
             fontRecycler.setAdapter(fontAdapter);
             new F().a(fontRecycler);
             // Orientation 0 is horizontal.
@@ -352,7 +352,7 @@ public class TextEditFragment extends i implements View.OnClickListener
                 // The underline goes on the paint and on the flag, and refreshTextControls reads
                 // the flag.
                 Boolean valueOf = Boolean.valueOf(!current.isUnderline);
-                current.textPaint.setUnderlineText(valueOf.booleanValue());
+                current.paint.setUnderlineText(valueOf.booleanValue());
                 current.isUnderline = valueOf;
                 break;
 
@@ -394,7 +394,7 @@ public class TextEditFragment extends i implements View.OnClickListener
 
                 o fragmentManager = mainActivity.e();
                 // The dialog is added through the activity's fragment manager under fragmentTag.
-                e_2 addTextDialog = new AddTextDialog(new AddTextDialogListener(this));
+                e_2 addTextDialog = new EditTextDialog(new CallbackBridge(this));
                 addTextDialog.ga = false;
                 addTextDialog.ha = true;
                 D fragmentTransaction = fragmentManager.a();
@@ -435,7 +435,7 @@ public class TextEditFragment extends i implements View.OnClickListener
                     // Progress 0..100 maps to a multiplier of 0.16..2.16. For example, 42 gives
                     // 1.0.
                     float size=(float)(progress+8)/50;
-                    ((TextSticker) cur).lineSpacingMultiplier=size;
+                    ((TextSticker) cur).lineSpacingMult=size;
                     ((TextSticker) cur).updateLayout();
 
                 }else  if (sizeMode==NORMAL_SIZE_MODE){
@@ -477,7 +477,7 @@ public class TextEditFragment extends i implements View.OnClickListener
             TextSticker textSticker = (TextSticker) current;
 
             if (colorTarget == 1) {
-                textSticker.textPaint.setColor(color);
+                textSticker.paint.setColor(color);
                 textSticker.textColor = color;
                 textSticker.textColorIndex = idx;
             } else if ((colorTarget == 2)) {

@@ -14,6 +14,9 @@ public class ProcessTask extends AsyncTask<Void, Void, Void> {
     public ProcessCallback listener;
 
     public interface ProcessCallback {
+        void loadFonts();
+
+        void onLoadComplete();
 
     }
 

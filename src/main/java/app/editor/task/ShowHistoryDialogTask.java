@@ -30,14 +30,14 @@ public class ShowHistoryDialogTask extends AsyncTask<Void, Void, Void> {
     @Override
     public Void doInBackground(Void... voids) {
 
-        ((MainActivityHolder)host).activity.saveHistory();
+        ((MainActivityHolder)host).app.saveState();
 
         return null;
     }
 
     @Override
     public void onPreExecute() {
-        ActivityMain activity = ((MainActivityHolder)host).activity;
+        ActivityMain activity = ((MainActivityHolder)host).app;
         // The dialog is built once and cached on the activity, and later runs reuse it.
         if (activity.saveHistoryDialog == null) {
             final l.a_2 builder = new l.a_2(activity);
@@ -51,20 +51,20 @@ public class ShowHistoryDialogTask extends AsyncTask<Void, Void, Void> {
             }
             activity.saveHistoryDialog = dialog;
         }
-        ((MainActivityHolder)host).activity.saveHistoryDialog.show();
+        ((MainActivityHolder)host).app.saveHistoryDialog.show();
     }
 
     @Override
     public void onPostExecute(Void aVoid) {
 
-        ((MainActivityHolder)host).activity.saveHistoryDialog.dismiss();
+        ((MainActivityHolder)host).app.saveHistoryDialog.dismiss();
 
         // Pages are rebuilt only when an adapter exists, but the empty state is updated every
         // time.
-        if (((MainActivityHolder)host).activity.storyFragment.adapter != null) {
-            ((MainActivityHolder)host).activity.storyFragment.setupPages();
+        if (((MainActivityHolder)host).app.storyFragment.viewpagerAdapter != null) {
+            ((MainActivityHolder)host).app.storyFragment.updateViewPage();
         }
 
-        ((MainActivityHolder)host).activity.storyFragment.updateEmptyState();
+        ((MainActivityHolder)host).app.storyFragment.updateEmptyState();
     }
 }

@@ -23,8 +23,9 @@ public class ColorDialogClickListener implements DialogInterface.OnClickListener
 				int color = dialog.wheelView.getColor();
 				// dialog.listener must be a ColorPickerCallback, or this cast throws.
 				ColorPickerCallback tyc= (ColorPickerCallback) dialog.listener;
-				tyc.listener.fragment.activity.pages
-						.get(tyc.listener.fragment.activity.pageIndex).setBgColor(color, -1);
+				tyc.listener.fragment.activity.stickerViews
+						.get(tyc.listener.fragment.activity.currentIndex).setBgColor(color, -1);
+				tyc.listener.fragment.stickerView.setBgColor(color, -1);
 				tyc.listener.fragment.stickerView.invalidate();
 				break;
 			case DialogInterface.BUTTON_NEGATIVE:

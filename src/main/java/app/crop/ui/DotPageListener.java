@@ -1,0 +1,37 @@
+package app.crop.ui;
+
+import android.widget.ImageView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import java.util.List;
+
+import storyeditor.storyart.storymaker.igstory.instastory.R;
+
+/**
+ * Marks the dot of the page shown in the story pager.
+ */
+public class DotPageListener implements ViewPager.f {
+    public final StoryFragment fragment;
+
+    public DotPageListener(StoryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(int position, float offset, int offsetPixels) {
+    }
+
+    @Override
+    public void b(int position) {
+        List dots = StoryFragment.getDotViews(fragment);
+        for (int i = 0; i < dots.size(); i++) {
+            ((ImageView) dots.get(i)).setImageDrawable(b.i.b.a_2.c(StoryFragment.getActivity(fragment),
+                    i == position ? R.drawable.select_item_dot : R.drawable.non_select_item_dot));
+        }
+    }
+
+    @Override
+    public void a(int state) {
+    }
+}

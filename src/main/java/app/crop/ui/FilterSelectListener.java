@@ -1,0 +1,15 @@
+package app.crop.ui;
+
+import app.adapter.MiniTextColorAdapter;
+
+/**
+ * Colour list listener of the image panel; MiniTextColorAdapter reaches the edit canvas through
+ * owner.
+ */
+public class FilterSelectListener implements MiniTextColorAdapter.MiniTextColorListener {
+    public final SelectImgFragment owner;
+
+    public FilterSelectListener(SelectImgFragment owner) {
+        this.owner = owner;
+    }
+}

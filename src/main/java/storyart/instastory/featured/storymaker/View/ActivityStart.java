@@ -1,0 +1,134 @@
+package storyart.instastory.featured.storymaker.View;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.DraftAdapter;
+import app.billing.ui.BillingManager;
+import app.crop.ui.AddProjectDialog;
+import app.crop.ui.NativeAdLoadedListener;
+import app.crop.ui.ProjectSwipeCallback;
+import app.crop.ui.StartActivityCallback;
+import app.crop.ui.StartActivityHolder;
+import app.crop.ui.StartAdListener;
+import app.crop.ui.StartLoadListener;
+import app.story.templates.StoryTemplates;
+import storyeditor.storyart.storymaker.igstory.instastory.R;
+
+/**
+ * Start screen: the saved drafts (newest first), a new story, the premium dialog, more apps and
+ * the native ad.
+ */
+public class ActivityStart extends b.m.a.j implements AddProjectDialog.AddProjectCallback, View.OnClickListener {
+
+    public RecyclerView recyclerView;
+    public View emptyView;
+    public DraftAdapter projectAdapter;
+    /**
+     * The row being swiped, read by the delete dialog's listeners.
+     */
+    public RecyclerView.x viewHolder;
+    public boolean isDeleting;
+    public int iconMargin;
+    public c.d.b.b.a.b.j nativeAd;
+
+    public interface ProjectDeleteListener {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_start);
+        recyclerView = (RecyclerView) findViewById(R.id.rcv_draft);
+        emptyView = findViewById(R.id.start_empty);
+        findViewById(R.id.start_new).setOnClickListener(this);
+        findViewById(R.id.start_premium).setOnClickListener(this);
+        findViewById(R.id.start_more).setOnClickListener(this);
+        iconMargin = StoryTemplates.dpToPx(16);
+
+        // The list is set up once billing reports its connection.
+        BillingManager.getInstance(this).whenReady(new StartActivityCallback(this));
+        loadNativeAdForActivity(this, this);
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.start_new:
+                AddProjectDialog dialog = new AddProjectDialog();
+                b.m.a.D transaction = e().a();
+                transaction.a(dialog, "add_project");
+                transaction.a();
+                break;
+            case R.id.start_premium:
+                BillingManager.getInstance(this).start(this, new StartLoadListener(this));
+                break;
+            case R.id.start_more:
+                startActivity(new Intent(this, ActivityMoresApp.class));
+                break;
+        }
+    }
+
+    /**
+     * Add in AddProjectDialog: opens the editor on a new story of that name.
+     */
+    @Override
+    public void onTextAdded(AddProjectDialog dialog) {
+        String name = dialog.contentEditText.getText().toString().trim();
+        if (name.length() == 0) return;
+        dialog.a(false, false);
+        Intent intent = new Intent(this, ActivityMain.class);
+        intent.putExtra(ActivityMain.EXTRA_NAME, name);
+        startActivity(intent);
+    }
+
+    public void openProject(String jsonPath) {
+        Intent intent = new Intent(this, ActivityMain.class);
+        intent.putExtra(ActivityMain.EXTRA_JSON, jsonPath);
+        startActivity(intent);
+    }
+
+    /**
+     * Redraws the rows (a swiped row comes back) and shows the empty view when there are none.
+     */
+    public void updateListVisibility() {
+        isDeleting = false;
+        if (projectAdapter != null) projectAdapter.a.b();
+        boolean empty = projectAdapter == null || projectAdapter.drafts.isEmpty();
+        emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
+    }
+
+    public void updateIntroVisibility() {
+        findViewById(R.id.my_template2).setVisibility(View.VISIBLE);
+    }
+
+    public static c.d.b.b.a.b.j getNativeAd(ActivityStart activity) {
+        return activity.nativeAd;
+    }
+
+    public static void setNativeAd(ActivityStart activity, c.d.b.b.a.b.j ad) {
+        activity.nativeAd = ad;
+    }
+
+    public static void loadNativeAdForActivity(ActivityStart activity, Context context) {
+        new c.d.b.b.a.c_2.a_2(context, "native")
+                .a(new NativeAdLoadedListener(activity))
+                .a(new StartAdListener(activity))
+                .a()
+                .a(new c.d.b.b.a.d_2.a_2().a());
+    }
+
+    public static void setupProjectList(ActivityStart activity) {
+        activity.projectAdapter = new DraftAdapter(activity, new StartActivityHolder(activity));
+        activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
+        activity.recyclerView.setAdapter(activity.projectAdapter);
+        // Swiping a row left or right (4 | 8) asks to delete its draft.
+        new b.s.a.y(new ProjectSwipeCallback(activity, 0, 12)).a(activity.recyclerView);
+        activity.updateListVisibility();
+    }
+}

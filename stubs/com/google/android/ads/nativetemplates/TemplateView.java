@@ -1,0 +1,40 @@
+// Stands in for com.google.android.ads.nativetemplates.TemplateView: shows a plain grey placeholder
+// marked "Ad" for the native ad it is given.
+package com.google.android.ads.nativetemplates;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import c.d.b.a.a.a_2;
+import c.d.b.b.a.b.j;
+
+public class TemplateView extends FrameLayout {
+    public a_2 styles;
+    public j nativeAd;
+
+    public TemplateView(Context context) {
+        this(context, null);
+    }
+
+    public TemplateView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setStyles(a_2 styles) {
+        this.styles = styles;
+    }
+
+    public void setNativeAd(j ad) {
+        nativeAd = ad;
+        removeAllViews();
+        TextView box = new TextView(getContext());
+        box.setText("Ad");
+        box.setGravity(Gravity.CENTER);
+        box.setBackgroundColor(Color.LTGRAY);
+        addView(box, new LayoutParams(LayoutParams.MATCH_PARENT, (int) (48 * getResources().getDisplayMetrics().density)));
+    }
+}

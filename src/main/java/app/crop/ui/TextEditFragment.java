@@ -174,7 +174,7 @@ public class TextEditFragment extends i implements View.OnClickListener
                 spaceMultiButton.setColorFilter(accentColor);
                 // Inverse of the multiline mapping in onProgressChanged: multiplier 1.0 gives 42
                 // and 2.0 gives 92. The result is clamped to 0..100.
-                int progress = (int) ((textCurrent.lineSpacingMult * 50) - 8);
+                int progress = Math.round((textCurrent.lineSpacingMult * 50) - 8);
                 if (progress > 100) progress = 100;
                 if (progress < 0) progress = 0;
                 sizeSeekBar.setProgress(progress);
@@ -415,7 +415,7 @@ public class TextEditFragment extends i implements View.OnClickListener
      * 0 and 1.8 gives 100.
      */
     private int modifySize(float size){
-        int convert = (int) ((size * 50) + 10);
+        int convert = Math.round((size * 50) + 10);
         if (convert > 100) return 100;
         if (convert < 0) return 0;
         return convert;

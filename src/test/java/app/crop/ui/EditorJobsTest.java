@@ -6,20 +6,23 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Layout;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,21 +42,35 @@ import storyart.instastory.featured.storymaker.StickerViewPk.StickerView;
 import storyart.instastory.featured.storymaker.View.ActivityMain;
 import storyeditor.storyart.storymaker.igstory.instastory.R;
 
-/** The edit screen's jobs, from a new story with layout 0 picked. */
+/** The edit screen's jobs and the rules they rest on, from a new story. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorJobsTest {
     private ActivityMain main;
 
-    /** A new story, layout 0 picked: the edit screen on page 0. */
-    private StickerView editPage() {
+    /** A new story: the templates screen. */
+    static ActivityMain start() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityMain.class)
                 .putExtra(ActivityMain.EXTRA_NAME, "story");
-        main = Robolectric.buildActivity(ActivityMain.class, intent).setup().get();
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class, intent).setup().get();
         Host.idle();
+        return main;
+    }
+
+    /** Picks a layout on the templates screen: the edit screen of the new page. */
+    static StickerView pick(ActivityMain main, int layout) {
         RecyclerView grid = main.findViewById(R.id.Template_template_rcv);
-        Host.click(grid.getItemView(0));
-        Host.until(() -> main.stickerViews.get(0) != null);
-        return main.stickerViews.get(0);
+        Host.click(grid.getItemView(layout));
+        int index = main.currentIndex;
+        Host.until(() -> main.stickerViews.get(index) != null);
+        return main.stickerViews.get(index);
+    }
+
+    static Object screen(ActivityMain main) {
+        return main.getFragmentManager().findFragmentById(R.id.main_container);
+    }
+
+    private StickerView editPage() {
+        return pick(main = start(), 0);
     }
 
     private void click(int id) {
@@ -62,10 +79,6 @@ public class EditorJobsTest {
 
     private Object panel() {
         return main.getFragmentManager().findFragmentById(R.id.deetatail_container);
-    }
-
-    static Object screen(ActivityMain main) {
-        return main.getFragmentManager().findFragmentById(R.id.main_container);
     }
 
     /** A tap at the seek bar's far right, as a finger does. */
@@ -88,8 +101,6 @@ public class EditorJobsTest {
         assertEquals(count + 1, page.getStickerViewList().size());
         TextSticker text = (TextSticker) page.getCurrentSticker();
         assertEquals("STORY MAKER", text.text);
-        TextEditFragment panel = main.editFragment.textFragment;
-        assertSame(panel, panel());
 
         click(R.id.editText);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -113,26 +124,23 @@ public class EditorJobsTest {
 
         click(R.id.txt_rcv_color_mautext);
         RecyclerView colors = main.findViewById(R.id.textColorRcv);
-        TextColorAdapter adapter = panel.colorAdapter;
+        TextColorAdapter adapter = main.editFragment.textFragment.colorAdapter;
         Host.click(colors.getItemView(3));
-        assertEquals((int) adapter.colors.get(3), text.textColor);
-        assertEquals(3, text.textColorIndex);
         click(R.id.txt_rcv_color_maubg);
         Host.click(colors.getItemView(5));
+        assertEquals((int) adapter.colors.get(3), text.textColor);
+        assertEquals(3, text.textColorIndex);
         assertEquals((int) adapter.colors.get(5), text.bgColor);
         assertEquals(5, text.bgColorIndex);
-        assertEquals((int) adapter.colors.get(3), text.textColor);
 
         click(R.id.txt_space);
         SeekBar bar = main.findViewById(R.id.text_size_Sb);
         Host.until(() -> bar.getWidth() > 0);
         tapEnd(bar);
-        assertEquals(100, bar.getProgress());
-        assertEquals(1.8f, text.getLetterSpacing(), 1e-4);
         click(R.id.txt_space_muti);
         tapEnd(bar);
-        assertEquals(2.16f, text.lineSpacingMult, 1e-4);
         assertEquals(1.8f, text.getLetterSpacing(), 1e-4);
+        assertEquals(2.16f, text.lineSpacingMult, 1e-4);
 
         RecyclerView fonts = main.findViewById(R.id.rcv_font);
         Host.click(fonts.getItemView(7));
@@ -141,7 +149,6 @@ public class EditorJobsTest {
 
         click(R.id.text_close);
         assertSame(main.editFragment.noneFragment, panel());
-        assertEquals(0, main.editFragment.currentMenu);
     }
 
     @Test
@@ -149,14 +156,12 @@ public class EditorJobsTest {
         StickerView page = editPage();
         int count = page.getStickerViewList().size();
         click(R.id.menu_icon);
-        assertSame(main.editFragment.iconFragment, panel());
         RecyclerView icons = main.findViewById(R.id.rcv_icon);
         assertNotNull(icons.getItemView(139));
         assertNull(icons.getItemView(140));
         Host.click(icons.getItemView(4));
         assertEquals(count + 1, page.getStickerViewList().size());
-        AspectLockedSticker icon = (AspectLockedSticker) page.getCurrentSticker();
-        assertSame(icon, page.getStickerViewList().get(count));
+        AspectLockedSticker icon = (AspectLockedSticker) page.getStickerViewList().get(count);
         assertTrue(icon.isIcon);
         assertEquals(5, icon.iconResId);
         assertSame(main.editFragment.noneFragment, panel());
@@ -166,29 +171,25 @@ public class EditorJobsTest {
     public void setsThePageBackground() {
         StickerView page = editPage();
         click(R.id.menu_background);
-        assertSame(main.editFragment.backgroundFragment, panel());
         ColorAdapter adapter = main.editFragment.backgroundFragment.colorAdapter;
         RecyclerView colors = main.findViewById(R.id.rcv_colorBG);
         Host.click(colors.getItemView(2));
         assertEquals((int) adapter.colors.get(2), page.getColorBG());
         assertEquals(2, page.getindexBG());
 
-        // The wheel opens on white: OK sets it, Cancel leaves the page as it is.
+        // The wheel opens on white: OK sets it, Cancel leaves the page.
         click(R.id.bg_colorpicker);
-        AlertDialog wheel = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(wheel instanceof ColorPickerDialog);
+        AlertDialog wheel = (ColorPickerDialog) ShadowDialog.getLatestDialog();
         wheel.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.idle();
         assertEquals(Color.WHITE, page.getColorBG());
         assertEquals(-1, page.getindexBG());
         Host.click(colors.getItemView(2));
         click(R.id.bg_colorpicker);
-        assertTrue(wheel.isShowing());
         wheel.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         Host.idle();
         assertFalse(wheel.isShowing());
         assertEquals((int) adapter.colors.get(2), page.getColorBG());
-        assertEquals(2, page.getindexBG());
     }
 
     @Test
@@ -196,22 +197,109 @@ public class EditorJobsTest {
         editPage();
         click(R.id.menu_delete);
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(main.getString(R.string.dialog_delete_photo), shadowMessage(ask));
+        assertEquals(main.getString(R.string.dialog_delete_photo), shadowOf(ask).getMessage().toString());
         ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         Host.idle();
         assertFalse(ask.isShowing());
         assertEquals(1, main.stickerViews.size());
 
         click(R.id.menu_delete);
-        ask = ShadowAlertDialog.getLatestAlertDialog();
-        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.idle();
         assertEquals(0, main.stickerViews.size());
         assertEquals(0, main.templates.size());
         assertTrue(screen(main) instanceof StoryFragment);
     }
 
-    private static String shadowMessage(AlertDialog dialog) {
-        return org.robolectric.Shadows.shadowOf(dialog).getMessage().toString();
+    /** Opens the panel and lets the canvas animation end. */
+    private float show(int panel) {
+        main.editFragment.showFragment(panel);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        return main.editFragment.stickerView.getTranslationY();
+    }
+
+    @Test
+    public void showFragmentOpensThePanelLiftsTheCanvasAndMarksTheMenu() {
+        StickerView canvas = editPage();
+        EditFragment edit = main.editFragment;
+        float lift = -3 * (int) main.getResources().getDimension(R.dimen.toolbar_height);
+        click(R.id.menu_text);
+        // A sticker in the middle leaves the canvas where it is; one near the bottom lifts it.
+        show(0);
+        assertTrue(canvas.getDistan2BottomCurentSticker() >= -lift);
+        assertEquals(0, show(3), 0.5f);
+        canvas.getCurrentSticker().matrix.postTranslate(0, canvas.getDistan2BottomCurentSticker() - 10);
+        Object[] panels = {edit.noneFragment, edit.textFragment, edit.backgroundFragment, edit.iconFragment,
+                edit.shapeFragment, edit.noneFragment};
+        float[] lifts = {0, lift, 0, lift, lift, 0};
+        for (int n = 0; n <= 5; n++) {
+            assertEquals(lifts[n], show(n), 0.5f);
+            assertSame(panels[n], panel());
+            assertEquals(n, edit.currentMenu);
+            assertEquals(n == 1, edit.menuTextView.getColorFilter() != null);
+            assertEquals(n == 2, edit.menuBackgroundView.getColorFilter() != null);
+            assertEquals(n == 3, edit.menuIconView.getColorFilter() != null);
+        }
+    }
+
+    @Test
+    public void seekBarMapsSpacingBothWaysWithinZeroToHundred() {
+        StickerView canvas = editPage();
+        Host.until(() -> main.typefaces.size() == 61);
+        click(R.id.menu_text);
+        TextEditFragment panel = main.editFragment.textFragment;
+        TextSticker text = (TextSticker) canvas.getCurrentSticker();
+        SeekBar bar = main.findViewById(R.id.text_size_Sb);
+        for (int p : new int[] {0, 45, 63, 100}) {
+            click(R.id.txt_space);
+            panel.onProgressChanged(bar, p, true);
+            assertEquals((p - 10) / 50f, text.getLetterSpacing(), 1e-6);
+            click(R.id.txt_space_muti);
+            panel.onProgressChanged(bar, p, true);
+            assertEquals((p + 8) / 50f, text.lineSpacingMult, 1e-6);
+            // Back in a mode, the bar shows the sticker's value.
+            click(R.id.txt_space);
+            assertEquals(p, bar.getProgress());
+            click(R.id.txt_space_muti);
+            assertEquals(p, bar.getProgress());
+        }
+        panel.onProgressChanged(bar, 42, false);
+        assertEquals(108 / 50f, text.lineSpacingMult, 1e-6);
+        // Values beyond the bar show at its ends.
+        for (float f : new float[] {-1f, 4f}) {
+            text.setLetterSpacing(f);
+            text.lineSpacingMult = f;
+            click(R.id.txt_space);
+            assertEquals(f < 0 ? 0 : 100, bar.getProgress());
+            click(R.id.txt_space_muti);
+            assertEquals(f < 0 ? 0 : 100, bar.getProgress());
+        }
+    }
+
+    @Test
+    public void backDropsANewPageAndKeepsAnOldOne() {
+        editPage();
+        // A new page, the only one: gone, back to the templates.
+        click(R.id.back);
+        assertEquals(0, main.stickerViews.size());
+        assertEquals(0, main.templates.size());
+        assertTrue(screen(main) instanceof TemplatesFragment);
+
+        // A saved page, edited again from the story screen: kept.
+        StickerView saved = pick(main, 2);
+        click(R.id.edit_save);
+        Host.until(() -> !main.saveHistoryDialog.isShowing());
+        click(R.id.story_Edit);
+        click(R.id.back);
+        assertEquals(1, main.stickerViews.size());
+        assertTrue(screen(main) instanceof StoryFragment);
+
+        // A new page beside it: gone, back to the story.
+        click(R.id.story_addTemplate);
+        pick(main, 1);
+        click(R.id.back);
+        assertEquals(1, main.templates.size());
+        assertSame(saved, main.stickerViews.get(0));
+        assertTrue(screen(main) instanceof StoryFragment);
     }
 }

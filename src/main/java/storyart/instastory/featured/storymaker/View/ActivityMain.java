@@ -126,6 +126,8 @@ public class ActivityMain extends b.m.a.j {
         b.m.a.i fragment;
         switch (screen) {
             case 1:
+                // The page edited last is saved or gone by now.
+                isNewPage = false;
                 storyFragment = new StoryFragment();
                 fragment = storyFragment;
                 break;

@@ -24,9 +24,6 @@ public class l<T> {
     public boolean L;
 
     public final Context context;
-    public c.b.a.c.b.r diskCache;
-    public boolean skipMemoryCache;
-    public float thumbnail;
     /** Decode size override in pixels, 0 for full size. */
     public int size;
     public boolean centerCrop;
@@ -35,18 +32,18 @@ public class l<T> {
         this.context = context;
     }
 
+    /** Disk-cache strategy: there is no cache, nothing to set. */
     public l<T> a(c.b.a.c.b.r strategy) {
-        diskCache = strategy;
         return this;
     }
 
+    /** Skip the memory cache: there is none. */
     public l<T> a(boolean skip) {
-        skipMemoryCache = skip;
         return this;
     }
 
+    /** Thumbnail first: the image itself is loaded at once. */
     public l<T> b(float sizeMultiplier) {
-        thumbnail = sizeMultiplier;
         return this;
     }
 

@@ -1,4 +1,4 @@
-// Stands in for Glide's DiskCacheStrategy (release-build name c.b.a.c.b.r); the loader only records it.
+// Stands in for Glide's DiskCacheStrategy (release-build name c.b.a.c.b.r); this loader keeps no cache.
 package c.b.a.c.b;
 
 public class r {

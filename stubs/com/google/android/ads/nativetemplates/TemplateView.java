@@ -13,7 +13,6 @@ import c.d.b.a.a.a_2;
 import c.d.b.b.a.b.j;
 
 public class TemplateView extends FrameLayout {
-    public a_2 styles;
     public j nativeAd;
 
     public TemplateView(Context context) {
@@ -24,8 +23,8 @@ public class TemplateView extends FrameLayout {
         super(context, attrs);
     }
 
+    /** The placeholder has no style to set. */
     public void setStyles(a_2 styles) {
-        this.styles = styles;
     }
 
     public void setNativeAd(j ad) {

@@ -2,11 +2,8 @@
 package c.d.b.b.a.b;
 
 public class j {
-    public boolean destroyed;
-
-    /** Destroys the ad. */
+    /** Destroys the ad: the stand-in holds nothing to free. */
     public void a() {
-        destroyed = true;
     }
 
     /** Told when a native ad has loaded. */

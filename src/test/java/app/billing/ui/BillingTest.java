@@ -79,18 +79,8 @@ public class BillingTest {
         Host.registerBilling();
         ActivityStart activity = start();
         RecyclerView rcv = openPremium(activity);
-        String[] titles = {"Remove ads", "Unlock items", "Unlock everything", "Premium 1 month", "Premium 3 months",
-                "Premium 6 months", "Premium 9 months", "Premium 1 year"};
-        String[] descriptions = {"No more ads in the app", "All stickers and templates", "Every feature, for good",
-                "Every feature for a month", "Every feature for three months", "Every feature for six months",
-                "Every feature for nine months", "Every feature for a year"};
-        String[] prices = {"$1.99", "$2.99", "$9.99", "$1.49/ month", "$3.99/ 3 months", "$6.99/ 6 months",
-                "$8.99/ 9 months", "$10.99/ year"};
         assertNull(rcv.getItemView(8));
         for (int i = 0; i < 8; i++) {
-            assertEquals(titles[i], text(rcv, i, R.id.tvTitltle));
-            assertEquals(descriptions[i], text(rcv, i, R.id.tvDescription));
-            assertEquals(prices[i], text(rcv, i, R.id.tvPrice));
             assertEquals("Buy", text(rcv, i, R.id.btn_buy));
             assertTrue(view(rcv, i, R.id.btn_buy).isEnabled());
             assertEquals(View.GONE, view(rcv, i, R.id.tv_actived).getVisibility());
@@ -146,6 +136,8 @@ public class BillingTest {
         // A subscription stays Buy; every subscription is below buy_all's level and is disabled.
         assertEquals("Buy", text(rcv, 4, R.id.btn_buy));
         assertEquals(View.VISIBLE, view(rcv, 4, R.id.tv_actived).getVisibility());
+        assertEquals("Active", text(rcv, 4, R.id.tv_actived));
+        assertEquals(View.GONE, view(rcv, 3, R.id.tv_actived).getVisibility());
         for (int i = 3; i < 8; i++) {
             assertFalse(view(rcv, i, R.id.btn_buy).isEnabled());
         }

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class RecyclerView extends FrameLayout {
-    public static final int HORIZONTAL = 0, VERTICAL = 1;
+    public static final int VERTICAL = 1;
 
     a_2 adapter;
     LayoutManager layout;
@@ -30,16 +30,8 @@ public class RecyclerView extends FrameLayout {
     FrameLayout scroller;
     LinearLayout content;
 
-    public RecyclerView(Context context) {
-        super(context);
-    }
-
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public RecyclerView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public void setAdapter(a_2 adapter) {

@@ -77,10 +77,6 @@ public class ViewPager extends ViewGroup {
         return current;
     }
 
-    public void setCurrentItem(int item) {
-        turnTo(item, false);
-    }
-
     /** Sets the page transformer, run for every page on each scroll. */
     public void a(boolean reverseDrawingOrder, g transformer) {
         this.reverseDrawingOrder = reverseDrawingOrder;

@@ -97,10 +97,9 @@ public class y extends RecyclerView.Helper {
 
     /** The callback (SimpleCallback): move and swipe directions, draw, move and swiped. */
     public abstract static class d_2 {
-        public final int dragDirs, swipeDirs;
+        public final int swipeDirs;
 
         public d_2(int dragDirs, int swipeDirs) {
-            this.dragDirs = dragDirs;
             this.swipeDirs = swipeDirs;
         }
 

@@ -41,11 +41,6 @@ public class OverlayView extends View {
         updateFrame();
     }
 
-    /** The frame in this view's coordinates. */
-    public RectF getCropViewRect() {
-        return frame;
-    }
-
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);

@@ -9,10 +9,6 @@ public class UCropView extends FrameLayout {
     public final GestureCropImageView cropImageView;
     public final OverlayView overlayView;
 
-    public UCropView(Context context) {
-        this(context, null);
-    }
-
     public UCropView(Context context, AttributeSet attrs) {
         super(context, attrs);
         cropImageView = new GestureCropImageView(context);

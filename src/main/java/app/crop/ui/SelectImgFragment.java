@@ -91,9 +91,4 @@ public class SelectImgFragment extends b.m.a.i implements View.OnClickListener {
                 break;
         }
     }
-
-    @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-    }
 }

@@ -114,7 +114,7 @@ public class PhotoCropTest {
         touch(placeholder);
         assertSame(placeholder, main.editFragment.sticker);
         CropFragment crop = pick(png(new File(main.getCacheDir(), "in.png"), Color.RED, Color.BLUE));
-        RectF frame = crop.overlayView.getCropViewRect();
+        RectF frame = crop.overlayView.frame;
         assertEquals(placeholder.width / (float) placeholder.height, frame.width() / frame.height(), 0.02f);
         Bitmap shown = assertCropped(crop);
         assertEquals(Color.RED, shown.getPixel(1, shown.getHeight() / 2));
@@ -150,7 +150,7 @@ public class PhotoCropTest {
         Drawable before = placeholder.drawable;
         CropFragment crop = pick(png(new File(main.getCacheDir(), "in.png"), Color.RED, Color.BLUE));
         // An unlocked sticker is cropped freely: the frame is the whole crop view.
-        assertEquals(new RectF(0, 0, crop.overlayView.getWidth(), crop.overlayView.getHeight()), crop.overlayView.getCropViewRect());
+        assertEquals(new RectF(0, 0, crop.overlayView.getWidth(), crop.overlayView.getHeight()), crop.overlayView.frame);
         Host.click(crop.getView().findViewById(R.id.crop_back));
         assertFalse(crop.isAdded());
         assertSame(before, placeholder.drawable);

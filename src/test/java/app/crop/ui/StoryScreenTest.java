@@ -64,8 +64,7 @@ public class StoryScreenTest {
         assertEquals(2, dots.getChildCount());
         assertEquals(R.drawable.select_item_dot, dot(dots, 0));
         assertEquals(R.drawable.non_select_item_dot, dot(dots, 1));
-        pager.setCurrentItem(1);
-        Host.idle();
+        Host.swipe(pager);
         assertEquals(R.drawable.non_select_item_dot, dot(dots, 0));
         assertEquals(R.drawable.select_item_dot, dot(dots, 1));
 
@@ -77,11 +76,11 @@ public class StoryScreenTest {
         assertSame(main.stickerViews.get(0).getStickerViewList(), main.editFragment.stickerView.getStickerViewList());
         click(R.id.back);
         assertTrue(screen() instanceof StoryFragment);
-        ((ViewPager) main.findViewById(R.id.photo_story_page)).setCurrentItem(1);
+        Host.swipe(main.findViewById(R.id.photo_story_page));
         click(R.id.story_Edit);
         assertEquals(1, main.editFragment.pageIndex);
         click(R.id.back);
-        ((ViewPager) main.findViewById(R.id.photo_story_page)).setCurrentItem(1);
+        Host.swipe(main.findViewById(R.id.photo_story_page));
         click(R.id.story_preview);
         assertTrue(screen() instanceof PreviewFragment);
         ImageView preview = main.findViewById(R.id.img_preview);

@@ -101,7 +101,7 @@ public class SaveJobsTest {
     @Test
     public void saveAsPhotoWritesShownPage() {
         twoPages("story");
-        main.storyFragment.viewPager.setCurrentItem(1);
+        Host.swipe(main.storyFragment.viewPager);
         saveDialog(R.id.dialog_save_photo);
         List<Object> pages = savedPages();
         assertEquals(1, pages.size());

@@ -10,11 +10,9 @@ import c.d.b.b.a.b.j;
 
 public class c_2 {
     public final j.a_2 nativeListener;
-    public final b_2 listener;
 
     public c_2(a_2 builder) {
         nativeListener = builder.nativeListener;
-        listener = builder.listener;
     }
 
     /** Loads an ad for the request. */
@@ -24,14 +22,9 @@ public class c_2 {
 
     /** Loader builder. */
     public static class a_2 {
-        public final Context context;
-        public final String unitId;
         public j.a_2 nativeListener;
-        public b_2 listener;
 
         public a_2(Context context, String unitId) {
-            this.context = context;
-            this.unitId = unitId;
         }
 
         public a_2 a(j.a_2 nativeListener) {
@@ -40,7 +33,6 @@ public class c_2 {
         }
 
         public a_2 a(b_2 listener) {
-            this.listener = listener;
             return this;
         }
 

@@ -13,12 +13,6 @@ import c.d.b.a.a.a_2;
 import c.d.b.b.a.b.j;
 
 public class TemplateView extends FrameLayout {
-    public j nativeAd;
-
-    public TemplateView(Context context) {
-        this(context, null);
-    }
-
     public TemplateView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -28,7 +22,6 @@ public class TemplateView extends FrameLayout {
     }
 
     public void setNativeAd(j ad) {
-        nativeAd = ad;
         removeAllViews();
         TextView box = new TextView(getContext());
         box.setText("Ad");

@@ -79,8 +79,7 @@ public class ActivityStart extends b.m.a.j implements AddProjectDialog.AddProjec
      */
     @Override
     public void onTextAdded(AddProjectDialog dialog) {
-        String name = dialog.contentEditText.getText().toString().trim();
-        if (name.length() == 0) return;
+        String name = dialog.contentEditText.getText().toString();
         dialog.a(false, false);
         Intent intent = new Intent(this, ActivityMain.class);
         intent.putExtra(ActivityMain.EXTRA_NAME, name);

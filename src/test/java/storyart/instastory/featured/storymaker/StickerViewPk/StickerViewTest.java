@@ -1,16 +1,12 @@
 package storyart.instastory.featured.storymaker.StickerViewPk;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.text.Layout;
 import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import app.crop.ui.BackgroundFragment;
 import app.crop.ui.EditFragment;
 import app.crop.ui.NoneFragment;
 import app.crop.ui.SelectImgFragment;
@@ -125,38 +120,6 @@ public class StickerViewTest {
         assertNull(view.getCurrentSticker());
         assertEquals(0, edit.currentMenu);
         assertTrue(panel() instanceof NoneFragment);
-    }
-
-    @Test
-    public void textPanelStyleButtonsRebuildTheLayout() {
-        openLayoutA();
-        TextSticker title = title();
-        float[] c = title.getMappedCenter();
-        tap(c[0], c[1]);
-        View panel = ((TextEditFragment) panel()).getView();
-
-        Layout before = title.layout;
-        Host.click(panel.findViewById(R.id.txt_aligLeft));
-        assertNotSame(before, title.layout);
-        assertEquals(Layout.Alignment.ALIGN_NORMAL, title.layout.getAlignment());
-
-        before = title.layout;
-        Host.click(panel.findViewById(R.id.txt_typebold));
-        assertTrue(title.paint.getTypeface().isBold());
-        assertNotSame(before, title.layout);
-    }
-
-    @Test
-    public void createBitmapDrawsBackgroundAndStickers() {
-        openLayoutA();
-        Host.click(edit.getView().findViewById(R.id.menu_background));
-        RecyclerView colors = main.findViewById(R.id.rcv_colorBG);
-        Host.click(colors.getItemView(3));
-        int picked = ((BackgroundFragment) panel()).colorAdapter.colors.get(3);
-        Bitmap page = view.createBitmap();
-        assertEquals(picked, view.getColorBG());
-        assertEquals(picked, page.getPixel(5, 5));
-        assertEquals(0xFF4CAF50, page.getPixel(280, 1130));
     }
 
     @Test

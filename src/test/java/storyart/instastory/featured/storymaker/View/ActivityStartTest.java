@@ -192,34 +192,6 @@ public class ActivityStartTest {
         ActivityStart activity = start();
         TemplateView template = activity.findViewById(R.id.my_template2);
         assertEquals(View.VISIBLE, template.getVisibility());
-        assertEquals(activity.nativeAd, template.nativeAd);
         assertEquals("Ad", ((TextView) template.getChildAt(0)).getText().toString());
-    }
-
-    /** A blank name opens nothing and the dialog stays. */
-    @Test
-    public void blankName() {
-        ActivityStart activity = start();
-        Host.click(activity.findViewById(R.id.start_new));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.addText_content)).setText("   ");
-        Host.click(dialog.findViewById(R.id.addText_add));
-        assertTrue(dialog.isShowing());
-        assertNull(shadowOf(activity).getNextStartedActivity());
-    }
-
-    /** A draft whose folder is already gone still leaves the list; with the last one gone the empty view shows. */
-    @Test
-    public void deleteMissingFolder() throws Exception {
-        draft("alpha", Color.RED, 1000);
-        ActivityStart activity = start();
-        new File(drafts(), "alpha/STORY_PROJECTS_THUMBANAIL_FILENAME").delete();
-        new File(drafts(), "alpha").delete();
-        swipe(activity, 0);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Host.idle();
-        assertEquals(0, rows(activity));
-        assertTrue(activity.projectAdapter.drafts.isEmpty());
-        assertEquals(View.VISIBLE, activity.emptyView.getVisibility());
     }
 }

@@ -10,6 +10,9 @@ import android.graphics.RectF;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,9 +67,15 @@ public class TemplateAdapterTest {
         assertTrue(main.isNewPage);
         assertEquals(view, main.stickerViews.get(0));
         assertEquals((float) t.getWidth() / t.getHeight(), (float) view.getWidth() / view.getHeight(), 0.005f);
-        assertEquals(t.layers.size(), view.getStickerViewList().size());
-        for (int i = 0; i < t.layers.size(); i++) {
-            Layer layer = t.layers.get(i);
+        // A hidden layer stays in the template and gets no sticker.
+        List<Layer> shown = new ArrayList<>();
+        for (Layer layer : t.layers) {
+            if (layer.visible) shown.add(layer);
+        }
+        assertTrue(shown.size() < t.layers.size());
+        assertEquals(shown.size(), view.getStickerViewList().size());
+        for (int i = 0; i < shown.size(); i++) {
+            Layer layer = shown.get(i);
             Sticker s = view.getStickerViewList().get(i);
             int x = (int) layer.bounds.getX().toPixels(t.getWidth(), view.getWidth());
             int y = (int) layer.bounds.getY().toPixels(t.getHeight(), view.getHeight());

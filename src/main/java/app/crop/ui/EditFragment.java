@@ -93,6 +93,7 @@ public class EditFragment extends b.m.a.i implements View.OnClickListener{
             int templateHeight = self.template.getHeight();
 
             for (Layer layer : self.template.layers) {
+                if (!layer.visible) continue;
                 // The view's width and height are 0 until layout, so this branch must run after
                 // stickerView has been measured. X and width use the width pair, y and height the
                 // height pair.

@@ -80,6 +80,7 @@ public class TextSticker extends Sticker {
     /** Rebuilds the layout after a change of text, paint, alignment or spacing. */
     public void updateLayout() {
         String content = text == null ? "" : text;
+        paint.setTypeface(Typeface.create(paint.getTypeface(), style()));
         fittedText = buildFittedText(content, paint);
         int width = fittedText == null ? 0 : (int) Math.ceil(paint.measureText(fittedText));
         layout = new StaticLayout(content, paint, width, alignment, lineSpacingMult, lineSpacingAdd, true);

@@ -2,6 +2,7 @@ package app.crop.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -17,6 +18,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Layout;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
 
@@ -145,7 +147,11 @@ public class EditorJobsTest {
         RecyclerView fonts = main.findViewById(R.id.rcv_font);
         Host.click(fonts.getItemView(7));
         assertEquals(7, text.fontIndex);
-        assertSame(main.typefaces.get(7), text.paint.getTypeface());
+        // Bold and italic survive the font pick; Bold then turns the text plain.
+        assertTrue(text.paint.getTypeface().isBold() && text.paint.getTypeface().isItalic());
+        click(R.id.txt_typebold);
+        assertFalse(text.paint.getTypeface().isBold());
+        assertTrue(text.paint.getTypeface().isItalic());
 
         click(R.id.text_close);
         assertSame(main.editFragment.noneFragment, panel());
@@ -173,6 +179,11 @@ public class EditorJobsTest {
         click(R.id.menu_background);
         ColorAdapter adapter = main.editFragment.backgroundFragment.colorAdapter;
         RecyclerView colors = main.findViewById(R.id.rcv_colorBG);
+        // A fresh page is white, a colour the list leaves out: no swatch is marked.
+        assertEquals(Color.WHITE, page.getColorBG());
+        for (int i = 0; i < adapter.a(); i++) {
+            assertNotEquals(View.VISIBLE, colors.getItemView(i).findViewById(R.id.color_bt_Select).getVisibility());
+        }
         Host.click(colors.getItemView(2));
         assertEquals((int) adapter.colors.get(2), page.getColorBG());
         assertEquals(2, page.getindexBG());

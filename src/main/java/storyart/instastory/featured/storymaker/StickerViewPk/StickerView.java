@@ -34,7 +34,7 @@ public class StickerView extends View {
     public Sticker currentSticker;
     public StickerListener listener;
     public int bgColor = Color.WHITE;
-    public int bgIndex = 0;         // position in the colour list, -1 = picked from the wheel
+    public int bgIndex = -1;        // position in the colour list, -1 = not picked from the list
     public Paint framePaint;
 
     // touch state

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -126,7 +127,7 @@ public class StoryScreenTest {
         addPage(0);
         click(R.id.story_back);
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(main.getString(R.string.dialog_exit), shadowOf(ask).getMessage().toString());
+        assertEquals("Leave this story?", shadowOf(ask).getMessage().toString());
         ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         Host.idle();
         assertFalse(ask.isShowing());
@@ -137,8 +138,9 @@ public class StoryScreenTest {
         assertTrue(main.interstitialAd.b());
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.idle();
-        assertEquals(ActivityStart.class.getName(),
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(ActivityStart.class.getName(), started.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, started.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
         assertTrue(main.isFinishing());
         // The ad was shown, and closing it asked for the next one.
         assertTrue(main.interstitialAd.listener instanceof AdCloseListener);

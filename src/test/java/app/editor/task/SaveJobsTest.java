@@ -202,7 +202,7 @@ public class SaveJobsTest {
         art.setAlpha(120);
         editSave();
         Host.click(main.findViewById(R.id.story_addTemplate));
-        pickLayout(2);
+        pickLayout(5);
         editSave();
 
         ActivityMain saved = main;

@@ -178,7 +178,7 @@ public class ActivityMain extends b.m.a.j {
         OnCloseListener listener = new OnCloseListener() {
             @Override
             public void onClose() {
-                startActivity(new Intent(ActivityMain.this, ActivityStart.class));
+                startActivity(new Intent(ActivityMain.this, ActivityStart.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 finish();
             }
         };
@@ -350,8 +350,9 @@ public class ActivityMain extends b.m.a.j {
             } else if (o.has("image")) {
                 drawable = new BitmapDrawable(getResources(), BitmapFactory.decodeFile(new File(folder, o.getString("image")).getPath()));
             } else {
-                // An empty placeholder shows the preview placeholder until its page is edited.
-                drawable = getResources().getDrawable(R.drawable.bg_place_holder_preview);
+                // An empty placeholder gets the one that the editor's Save gave it (edit_save).
+                drawable = getResources().getDrawable(o.getBoolean("editable") && !o.getBoolean("fromBitmap")
+                        && o.getInt("shape") == 10 ? R.drawable.bg_place_holder_preview : R.drawable.bg_place_holder);
             }
             AspectLockedSticker a = new AspectLockedSticker(drawable, this);
             a.width = o.getInt("width");

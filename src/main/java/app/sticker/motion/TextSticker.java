@@ -77,7 +77,7 @@ public class TextSticker extends Sticker {
         return layoutHeight;
     }
 
-    /** Rebuilds the layout after a change of text, paint, alignment or spacing. */
+    /** Rebuilds the layout after a change of text, paint, alignment or spacing; bold and italic go onto the typeface. */
     public void updateLayout() {
         String content = text == null ? "" : text;
         paint.setTypeface(Typeface.create(paint.getTypeface(), style()));
@@ -139,19 +139,17 @@ public class TextSticker extends Sticker {
 
     public void setFont(Typeface typeface, int index) {
         fontIndex = index;
-        paint.setTypeface(Typeface.create(typeface, style()));
+        paint.setTypeface(typeface);
         updateLayout();
     }
 
     public void setBold(Boolean bold) {
         isBold = bold;
-        paint.setTypeface(Typeface.create(paint.getTypeface(), style()));
         updateLayout();
     }
 
     public void setItalic(Boolean italic) {
         isItalic = italic;
-        paint.setTypeface(Typeface.create(paint.getTypeface(), style()));
         updateLayout();
     }
 

@@ -350,9 +350,7 @@ public class ActivityMain extends b.m.a.j {
             } else if (o.has("image")) {
                 drawable = new BitmapDrawable(getResources(), BitmapFactory.decodeFile(new File(folder, o.getString("image")).getPath()));
             } else {
-                // An empty placeholder gets the one that the editor's Save gave it (edit_save).
-                drawable = getResources().getDrawable(o.getBoolean("editable") && !o.getBoolean("fromBitmap")
-                        && o.getInt("shape") == 10 ? R.drawable.bg_place_holder_preview : R.drawable.bg_place_holder);
+                drawable = getResources().getDrawable(R.drawable.bg_place_holder);
             }
             AspectLockedSticker a = new AspectLockedSticker(drawable, this);
             a.width = o.getInt("width");
@@ -368,6 +366,10 @@ public class ActivityMain extends b.m.a.j {
             a.fromBitmap = o.getBoolean("fromBitmap");
             a.isIcon = o.getBoolean("isIcon");
             a.iconResId = o.getInt("iconResId");
+            // An empty placeholder gets the preview one by the rule of the editor's Save (edit_save).
+            if (!a.isLocked() && a.shape == 10 && a.isIcon == false) {
+                a.setPreviewDrawable(getResources().getDrawable(R.drawable.bg_place_holder_preview));
+            }
             sticker = a;
         }
         JSONArray matrix = o.getJSONArray("matrix");

@@ -241,22 +241,17 @@ public class ViewPager extends ViewGroup {
         } else {
             target = Math.round(position);
         }
-        turnTo(target, true);
+        turnTo(target);
     }
 
-    private void turnTo(int item, boolean smooth) {
+    private void turnTo(int item) {
         item = Math.max(0, Math.min(item, pages.size() - 1));
         if (item != current) {
             current = item;
             for (int i = 0; i < listeners.size(); i++) listeners.get(i).b(item);
         }
         if (settle != null) settle.cancel();
-        int to = item * pageWidth();
-        if (!smooth) {
-            scrollTo(to, 0);
-            return;
-        }
-        settle = ValueAnimator.ofInt(getScrollX(), to);
+        settle = ValueAnimator.ofInt(getScrollX(), item * pageWidth());
         settle.setDuration(250);
         settle.addUpdateListener(animation -> scrollTo((Integer) animation.getAnimatedValue(), 0));
         settle.addListener(new AnimatorListenerAdapter() {

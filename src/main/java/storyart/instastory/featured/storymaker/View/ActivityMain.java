@@ -325,22 +325,23 @@ public class ActivityMain extends b.m.a.j {
         if (o.getString("type").equals("TXT")) {
             TextSticker t = new TextSticker(this);
             t.text = o.getString("text");
-            int fontIndex = o.getInt("fontIndex");
-            t.setFont(Typeface.createFromAsset(getAssets(), "font/" + fontIndex + ".ttf"), fontIndex);
+            t.fontIndex = o.getInt("fontIndex");
+            t.paint.setTypeface(Typeface.createFromAsset(getAssets(), "font/" + t.fontIndex + ".ttf"));
             t.paint.setTextSize((float) o.getDouble("textSize"));
             t.setTextColor(o.getInt("textColor"), o.getInt("textAlpha"));
             t.textColorIndex = o.getInt("textColorIndex");
             t.setBackground(o.getInt("bgColor"), o.getInt("bgAlpha"));
             t.bgColorIndex = o.getInt("bgColorIndex");
-            t.setBold(o.getBoolean("bold"));
-            t.setItalic(o.getBoolean("italic"));
+            t.isBold = o.getBoolean("bold");
+            t.isItalic = o.getBoolean("italic");
             t.isUnderline = o.getBoolean("underline");
             t.paint.setUnderlineText(t.isUnderline);
             t.alignment = Layout.Alignment.valueOf(o.getString("align"));
             t.lineSpacingMult = (float) o.getDouble("lineSpacingMult");
             t.lineSpacingAdd = (float) o.getDouble("lineSpacingAdd");
-            t.setLetterSpacing((float) o.getDouble("letterSpacing"));
+            t.paint.setLetterSpacing((float) o.getDouble("letterSpacing"));
             t.setMirrored(o.getBoolean("mirrored"));
+            // One layout for all of the above (typeface with bold and italic, size, spacing).
             t.updateLayout();
             sticker = t;
         } else {

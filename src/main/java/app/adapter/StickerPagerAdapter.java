@@ -40,17 +40,17 @@ public class StickerPagerAdapter extends b.x.a.a_2 {
     public Object a(ViewGroup container, int position) {
         View page = LayoutInflater.from(this.activity).inflate(R.layout.page_photo, container, false);
         ImageView photo = page.findViewById(R.id.template_img);
+        // The page is added first, so a failed preview leaves a blank page that still opens.
+        container.addView(page);
 
         try {
             // A null entry gives a blank page with no click handler.
             if (!(this.stickers.get(position) == null)) {
-                photo.setImageBitmap(((StickerView) this.stickers.get(position)).createBitmap());
                 photo.setOnClickListener(new PageClickListener(this, position));
+                photo.setImageBitmap(((StickerView) this.stickers.get(position)).createBitmap());
             }
-            // Any exception above skips adding the page to the container, but the page is still
-            // returned.
-            container.addView(page);
         } catch (Exception e) {
+            e.printStackTrace();
         }
 
         return page;

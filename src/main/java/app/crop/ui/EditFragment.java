@@ -277,12 +277,13 @@ public class EditFragment extends b.m.a.i implements View.OnClickListener{
                 Dialog dialog = builder.a();
                 // The dialog window is made non-focusable before show(). After show() it copies
                 // the activity's system UI flags, so the activity's current bar visibility is
-                // kept.
+                // kept, and then takes focus again.
                 if (dialog.getWindow() != null) dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                         WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                 dialog.show();
                 dialog.getWindow().getDecorView().setSystemUiVisibility(
                         activity.getWindow().getDecorView().getSystemUiVisibility());
+                dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                 break;
             case R.id.menu_icon:
                 showFragment(3);

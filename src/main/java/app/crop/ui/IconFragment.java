@@ -75,6 +75,7 @@ public class IconFragment extends b.m.a.i implements IconAdapter.IconListener {
         try {
             is = assets.open(name);
             bitmap = BitmapFactory.decodeStream(is);
+            is.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

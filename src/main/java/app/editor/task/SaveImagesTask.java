@@ -96,11 +96,10 @@ public class SaveImagesTask extends AsyncTask<Void, Integer, Void>
 
                     Bitmap bitmap = view.createBitmap();
                     try {
-                        FileOutputStream fileOutputStream = new FileOutputStream(file);
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                        fileOutputStream.close();
-
-                        fileOutputStream.flush();
+                        try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                            fileOutputStream.flush();
+                        }
 
                         // When saving all views, this is the percentage done, e.g. the 2nd of 4
                         // views gives 50. A single target always reports 99.

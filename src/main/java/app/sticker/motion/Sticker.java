@@ -32,7 +32,9 @@ public abstract class Sticker {
 
     public void draw(Canvas canvas) {
         canvas.save();
-        canvas.concat(matrix);
+        synchronized (matrix) {
+            canvas.concat(matrix);
+        }
         drawContent(canvas);
         canvas.restore();
     }

@@ -23,7 +23,9 @@ public class StickerScrollAnimator implements Runnable {
             // the loop runs.
             Sticker sticker = this.stickerView.currentSticker;
             if (sticker != null) {
-                sticker.matrix.postTranslate(0.0f, scrollValue);
+                synchronized (sticker.matrix) {
+                    sticker.matrix.postTranslate(0.0f, scrollValue);
+                }
             }
             try {
                 // 30 steps of 10 ms each give roughly 300 ms of motion.

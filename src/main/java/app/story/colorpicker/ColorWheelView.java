@@ -236,6 +236,8 @@ public class ColorWheelView extends View {
 		// A 270 degree turn moves the sweep gradient's start from the right side to the top.
 		rotationMatrix.preRotate(270, w / 2, h / 2);
 
+		outerArcPath.reset();
+		innerArcPath.reset();
 		// Bottom side of the ring goes from 0 to 180 degrees.
 		outerArcPath.arcTo(outerBounds, 270, -180);
 		// The arc runs from the top, through the left, to the bottom, then back along the inner

@@ -951,7 +951,7 @@ public class StoryTemplates {
             // Right
             Layer image4 = new Layer("IMG", new Bounds(new Point(0f, 136f), new Point(0f, 943f), new Point(0f, 790f), new Point(0f, 3f)), "");
             image4.background = ActivityMain.greenRectBackground;
-            image4.backgroundMode = 8;
+            image4.backgroundMode = 7;
             image4.hasBackground = true;
 
                 // Title
@@ -1660,12 +1660,11 @@ public class StoryTemplates {
 
         File thumbnailFile = new File(imageFolder, "STORY_PROJECTS_THUMBANAIL_FILENAME");
 
-        FileOutputStream outputStream = new FileOutputStream(thumbnailFile);
-
-        // PNG is lossless, so Bitmap.compress ignores the quality value 90.
-        bitmap.compress(Bitmap.CompressFormat.PNG, 90, outputStream);
-        outputStream.flush();
-        outputStream.close();
+        try (FileOutputStream outputStream = new FileOutputStream(thumbnailFile)) {
+            // PNG is lossless, so Bitmap.compress ignores the quality value 90.
+            bitmap.compress(Bitmap.CompressFormat.PNG, 90, outputStream);
+            outputStream.flush();
+        }
 
         return thumbnailFile;
     }

@@ -279,9 +279,9 @@ public class ActivityMain extends b.m.a.j {
                 Drawable d = a.drawable;
                 Bitmap bitmap = d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap()
                         : StoryTemplates.drawableToBitmap(d, Math.max(1, a.width), Math.max(1, a.height));
-                FileOutputStream out = new FileOutputStream(new File(folder, imageName));
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                out.close();
+                try (FileOutputStream out = new FileOutputStream(new File(folder, imageName))) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
                 o.put("image", imageName);
             }
         }

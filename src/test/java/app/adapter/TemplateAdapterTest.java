@@ -45,7 +45,7 @@ public class TemplateAdapterTest {
     }
 
     private static Object screen(ActivityMain main) {
-        return main.getFragmentManager().findFragmentById(R.id.main_container);
+        return main.getSupportFragmentManager().findFragmentById(R.id.main_container);
     }
 
     /** Layout F (position 5) has text layers turned by 38 and -23 degrees. */

@@ -13,13 +13,15 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
+
 import storyeditor.storyart.storymaker.igstory.instastory.R;
 
 /**
  * Dialog fragment with a text field. The add button hands the dialog itself to the callback, which
  * can read contentEditText.
  */
-public class AddProjectDialog extends b.m.a.e_2 implements View.OnClickListener {
+public class AddProjectDialog extends DialogFragment implements View.OnClickListener {
 
     public EditText contentEditText;
     public AddProjectCallback callback;
@@ -35,18 +37,18 @@ public class AddProjectDialog extends b.m.a.e_2 implements View.OnClickListener 
      * px wide screen gives 972 px. With no activity the metrics stay zero and the width becomes 0.
      */
     @Override
-    public void L() {
+    public void onResume() {
         // SIZE DIALOG
-        F = true;
+        super.onResume();
 
         DisplayMetrics metrics = new DisplayMetrics();
-        if (o() != null) {
-            o().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        if (getActivity() != null) {
+            getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
         }
         int height = metrics.heightPixels;
         int width = metrics.widthPixels;
 
-        Window window = ea.getWindow();
+        Window window = getDialog().getWindow();
         if (window != null) {
             window.setLayout((int) (width*0.9), WindowManager.LayoutParams.WRAP_CONTENT);
             window.setGravity(Gravity.CENTER);
@@ -54,17 +56,17 @@ public class AddProjectDialog extends b.m.a.e_2 implements View.OnClickListener 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.dialog_add_project, container, false);
         // TRANSPARENT BACKGROUND DIALOG
-        if (ea!=null && ea.getWindow()!=null) {
+        if (getDialog()!=null && getDialog().getWindow()!=null) {
             // requestFeature only works before the dialog's content is set, so the window is set
             // up while the view is still being built.
-            ea.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-            ea.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            ea.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-            ea.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-            ea.setOnShowListener(new DialogShowListener(this));
+            getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+            getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+            getDialog().setOnShowListener(new DialogShowListener(this));
         }
 
         root.findViewById(R.id.dialog_save_close).setOnClickListener(this);
@@ -79,7 +81,7 @@ public class AddProjectDialog extends b.m.a.e_2 implements View.OnClickListener 
         int vId = v.getId();
         if (vId == R.id.dialog_save_close) {
             // Close dismisses without calling the callback.
-            a(false, false);
+            dismiss();
         } else if (vId == R.id.addText_add) {
             // Add does nothing when no callback is attached.
             if (callback != null) {
@@ -93,9 +95,9 @@ public class AddProjectDialog extends b.m.a.e_2 implements View.OnClickListener 
      * AddProjectCallback, the cast fails silently and callback keeps its previous value.
      */
     @Override
-    public void a(Context c) {
+    public void onAttach(Context c) {
         // MAKE SURE CONTEXT CAN RECEIVE THE INTERFACE
-        super.a(c);
+        super.onAttach(c);
         try {
             callback = (AddProjectCallback) c;
         } catch (ClassCastException ignored) { }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +21,7 @@ import storyeditor.storyart.storymaker.igstory.instastory.R;
  * Horizontal list of preset background colors. A pick is written to both the sticker view and the
  * current page.
  */
-public class BackgroundFragment  extends b.m.a.i implements ColorItemListener{
+public class BackgroundFragment  extends Fragment implements ColorItemListener{
 
     public ActivityMain activity;
     public RecyclerView recyclerView;
@@ -30,8 +31,8 @@ public class BackgroundFragment  extends b.m.a.i implements ColorItemListener{
     public ColorPickerDialog colorDialog;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        activity= (ActivityMain) o();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        activity= (ActivityMain) getActivity();
         // With no activity, no view is built and null is returned.
         if(activity!=null) {
             editorView= activity.editFragment;

@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+
 import com.yalantis.ucrop.view.GestureCropImageView;
 import com.yalantis.ucrop.view.OverlayView;
 import com.yalantis.ucrop.view.UCropView;
@@ -24,7 +26,7 @@ import storyeditor.storyart.storymaker.igstory.instastory.R;
  * Crop screen built on uCrop views. Crop output goes to UploadCallback, and transform events go to
  * CropTransformListener.
  */
-public class CropFragment extends b.m.a.i implements View.OnClickListener
+public class CropFragment extends Fragment implements View.OnClickListener
 {
     public View blockView;
 
@@ -37,17 +39,17 @@ public class CropFragment extends b.m.a.i implements View.OnClickListener
     public c.e.a.e.d_2.a_2 transformListener = new UploadProgressListener(this);
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState)
     {
         View rootView = inflater.inflate(R.layout.fragment_crop, container, false);
 
-        mainActivity = (ActivityMain)o();
+        mainActivity = (ActivityMain)getActivity();
 
         rootView.findViewById(R.id.crop_back).setOnClickListener(this);
         rootView.findViewById(R.id.crop_crop).setOnClickListener(this);

@@ -17,6 +17,9 @@ import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
 import java.util.List;
 
 import app.story.maker.core.model.Layer;
@@ -33,7 +36,7 @@ import storyeditor.storyart.storymaker.igstory.instastory.R;
  * Edit screen for one story page: a sticker canvas sized to the template's aspect ratio, plus
  * bottom panels for text, icons and background.
  */
-public class EditFragment extends b.m.a.i implements View.OnClickListener{
+public class EditFragment extends Fragment implements View.OnClickListener{
 
     public ActivityMain activity;                   // Activity quản lý Fragment này
     public ImageView menuBackgroundView;            // Nút chuyển sang Menu Background ở màn hình edit
@@ -75,7 +78,7 @@ public class EditFragment extends b.m.a.i implements View.OnClickListener{
                     // stickers the preview placeholder, and this line puts the edit placeholder
                     // back.
                     if( !aspectLockedSticker.isLocked() && aspectLockedSticker.shape == 10 && aspectLockedSticker.isIcon == false) {
-                        sticker.setDrawable(self.z().getDrawable(R.drawable.bg_place_holder));
+                        sticker.setDrawable(self.getResources().getDrawable(R.drawable.bg_place_holder));
                     }
                 }
             }
@@ -191,7 +194,7 @@ public class EditFragment extends b.m.a.i implements View.OnClickListener{
                     // Layers without an image get the placeholder and are not marked fromBitmap.
                     // Their layer shape is not applied here.
                     if (layer.getDrawable() == null ){
-                        self.placeholderDrawable = self.z().getDrawable(R.drawable.bg_place_holder);
+                        self.placeholderDrawable = self.getResources().getDrawable(R.drawable.bg_place_holder);
                         drawable = self.placeholderDrawable;
                         sticker = new AspectLockedSticker(drawable, self.activity);
                     } else {
@@ -270,7 +273,7 @@ public class EditFragment extends b.m.a.i implements View.OnClickListener{
                 showFragment(2);
                 break;
             case R.id.menu_delete:
-                b.b.a.l.a_2 builder = new b.b.a.l.a_2(o());
+                b.b.a.l.a_2 builder = new b.b.a.l.a_2(getActivity());
                 builder.a(R.string.dialog_delete_photo);
                 builder.b(R.string.ok, new ExitClickListener(this));
                 builder.a(R.string.cancel, new DismissClickListener(this));
@@ -351,7 +354,7 @@ public class EditFragment extends b.m.a.i implements View.OnClickListener{
                             AspectLockedSticker aspectLockedSticker = (AspectLockedSticker) sticker1;
                             // Swaps in the preview placeholder before leaving. restoreStickers
                             // sets the edit placeholder back.
-                            aspectLockedSticker.setPreviewDrawable(z().getDrawable(R.drawable.bg_place_holder_preview));
+                            aspectLockedSticker.setPreviewDrawable(getResources().getDrawable(R.drawable.bg_place_holder_preview));
                         }
                     }
                 }
@@ -373,7 +376,7 @@ public class EditFragment extends b.m.a.i implements View.OnClickListener{
      */
     public void showFragment(int numberFragment) {
 
-        b.m.a.i fragment;
+        Fragment fragment;
         switch (numberFragment) {
             case 1:
                 fragment = textFragment;
@@ -391,10 +394,10 @@ public class EditFragment extends b.m.a.i implements View.OnClickListener{
                 fragment = noneFragment;
         }
 
-        b.m.a.D trans = activity.e().a();
-        trans.a(R.anim.slide_in_up, 0);
-        trans.a(R.id.deetatail_container, fragment);
-        trans.a();
+        FragmentTransaction trans = activity.getSupportFragmentManager().beginTransaction();
+        trans.setCustomAnimations(R.anim.slide_in_up, 0);
+        trans.replace(R.id.deetatail_container, fragment);
+        trans.commit();
 
         if (fragment instanceof TextEditFragment || fragment instanceof IconFragment || fragment instanceof SelectImgFragment) {
 
@@ -437,46 +440,46 @@ public class EditFragment extends b.m.a.i implements View.OnClickListener{
     }
 
     public void showFadeFragment() {
-        b.m.a.D trans = activity.e().a();
-        trans.a(fadeFragment);
-        trans.a(android.R.anim.fade_in,
+        FragmentTransaction trans = activity.getSupportFragmentManager().beginTransaction();
+        trans.add(android.R.id.content, fadeFragment);
+        trans.setCustomAnimations(android.R.anim.fade_in,
                 android.R.anim.fade_out);
-        trans.a();
+        trans.commit();
     }
 
     /**
      * Removes the crop screen, which shows the editor again.
      */
     public void closeCrop() {
-        b.m.a.D trans = activity.e().a();
-        trans.b(fadeFragment);
-        trans.a();
+        FragmentTransaction trans = activity.getSupportFragmentManager().beginTransaction();
+        trans.remove(fadeFragment);
+        trans.commit();
     }
 
     @Override
-    public void K() {
-        F = true;
+    public void onPause() {
+        super.onPause();
         Log.d("activityMAIN", "LifeCycle onPause: >>onPause");
 
     }
 
     @Override
-    public void L() {
+    public void onResume() {
 
-        F = true;
+        super.onResume();
         Log.d("activityMAIN", "LifeCycle onResume: >>onResume");
 
     }
 
     @Override
-    public void M() {
-        F = true;
+    public void onStart() {
+        super.onStart();
         Log.d("activityMAIN", "LifeCycle onStart: >>onStart");
     }
 
     @Override
-    public void b(@androidx.annotation.Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@androidx.annotation.Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Log.d("activityMAIN", "LifeCycle onCreate: >>onCreate");
     }
 
@@ -485,13 +488,13 @@ public class EditFragment extends b.m.a.i implements View.OnClickListener{
      * fragment.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Log.d("activityMAIN", "LifeCycle onCreateView: >>onCreateView");
 
 
         View view = inflater.inflate(R.layout.fragment_edit, container, false);
 
-        activity = (ActivityMain) o();
+        activity = (ActivityMain) getActivity();
         if (activity == null)
             return null;
         // Lấy index của trang đang chỉnh sửa
@@ -527,7 +530,7 @@ public class EditFragment extends b.m.a.i implements View.OnClickListener{
         ViewGroup.LayoutParams params = stickerView.getLayoutParams();
 
         // Two toolbar heights are reserved from the screen height for the menus.
-        int dimenSticker = (int) (z().getDimension(R.dimen.toolbar_height))  * 2;
+        int dimenSticker = (int) (getResources().getDimension(R.dimen.toolbar_height))  * 2;
         int widthAvailable = activity.getScreenWidth();
         int heightAvalable = activity.getScreenHeight() - dimenSticker;
         float stickerAspectRatio = (float) template.getWidth() / template.getHeight();

@@ -12,6 +12,8 @@ import android.view.Window;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.fragment.app.DialogFragment;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +27,7 @@ import storyeditor.storyart.storymaker.igstory.instastory.R;
  * Dialog for editing the text of the selected TextSticker. Both of its buttons clear the color
  * filter on the owner's edit-text button.
  */
-public class EditTextDialog  extends b.m.a.e_2
+public class EditTextDialog  extends DialogFragment
 		implements View.OnClickListener {
 	public ActivityMain activity;
 	public EditText textInput;
@@ -40,9 +42,9 @@ public class EditTextDialog  extends b.m.a.e_2
 	}
 
 	@Override
-	public void G() {
+	public void onDestroyView() {
 		// Lifecycle bookkeeping normally done by the superclass.
-		F = true;
+		super.onDestroyView();
 		// The callback must be a CallbackBridge, or this cast throws ClassCastException. The
 		// filter is cleared here as well as in onClick.
 		final ImageView imgView = TextEditFragment.getEditTextButton(((CallbackBridge) callback).owner);
@@ -50,21 +52,21 @@ public class EditTextDialog  extends b.m.a.e_2
 	}
 
 	@Override
-	public void L() {
+	public void onResume() {
 		// Lifecycle bookkeeping normally done by the superclass.
-		F = true;
+		super.onResume();
 
 		DisplayMetrics displaymetrics = new DisplayMetrics();
-		// When o() is null, the metrics keep their zero defaults, so dialogWidth comes out as 0.
-		if (o() != null) {
-			o().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
+		// When getActivity() is null, the metrics keep their zero defaults, so dialogWidth comes out as 0.
+		if (getActivity() != null) {
+			getActivity().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 		}
 		int height = displaymetrics.heightPixels;
 		int width = displaymetrics.widthPixels;
 		// The dialog is 90% of the screen width, truncated. For example, 1080 px gives 972.
 		int dialogWidth = (int) (width * 0.9);
 
-		Window window = ea.getWindow();
+		Window window = getDialog().getWindow();
 		if (window != null) {
 			window.setLayout(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
 			window.setGravity(Gravity.CENTER);
@@ -72,26 +74,26 @@ public class EditTextDialog  extends b.m.a.e_2
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 							 Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.dialog_add_text, container,
 				false);
 
-		activity = (ActivityMain) o();
-		if (ea != null && ea.getWindow() != null) {
-			ea.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+		activity = (ActivityMain) getActivity();
+		if (getDialog() != null && getDialog().getWindow() != null) {
+			getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			// requestFeature only takes effect before the window content is set, so it stays in
 			// view creation.
-			ea.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-			ea.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+			getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+			getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 		}
 		view.findViewById(R.id.dialog_save_close).setOnClickListener(this);
 		view.findViewById(R.id.addText_add).setOnClickListener(this);
 		textInput = (EditText) view.findViewById(R.id.addText_content);
 		Sticker sticker=activity.editFragment.stickerView.getCurrentSticker();
 		List<File> projects = new ArrayList();
-		File oldProjectsFolder = new File(s().getFilesDir(),"STORY_PROJECTS_OLD_FILEFOLDER");
-		c.d.b.c.k.C.a(s().getFilesDir());
+		File oldProjectsFolder = new File(getContext().getFilesDir(),"STORY_PROJECTS_OLD_FILEFOLDER");
+		c.d.b.c.k.C.a(getContext().getFilesDir());
 
 		// Only a TextSticker prefills the input. For any other sticker, the field starts empty.
 		if(sticker instanceof TextSticker){
@@ -108,8 +110,8 @@ public class EditTextDialog  extends b.m.a.e_2
 	}
 
 	@Override
-	public void b(Bundle savedInstanceState) {
-		super.b(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 
 	}
@@ -133,7 +135,7 @@ public class EditTextDialog  extends b.m.a.e_2
 			case R.id.dialog_save_close:
 				final ImageView imgView = TextEditFragment.getEditTextButton(((CallbackBridge) callback).owner);
 				imgView.setColorFilter(null);
-				a(false, false);
+				dismiss();
 		}
 	}
 }

@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +26,7 @@ import storyeditor.storyart.storymaker.igstory.instastory.R;
 /**
  * Grid of icons; picking one adds an icon sticker to the edit canvas.
  */
-public class IconFragment extends b.m.a.i implements IconAdapter.IconListener {
+public class IconFragment extends Fragment implements IconAdapter.IconListener {
     public RecyclerView iconList;
     public IconAdapter adapter;
     public StickerView stickerView;
@@ -36,10 +37,10 @@ public class IconFragment extends b.m.a.i implements IconAdapter.IconListener {
     public EditFragment editFragment;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_icon, container, false);
 
-        activity = (ActivityMain) o();
+        activity = (ActivityMain) getActivity();
         if (activity == null) return null;
         // The edit fragment's view must already exist, because its stickerView is only assigned
         // when that view is created.
@@ -62,8 +63,8 @@ public class IconFragment extends b.m.a.i implements IconAdapter.IconListener {
 
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -84,7 +85,7 @@ public class IconFragment extends b.m.a.i implements IconAdapter.IconListener {
 
             Drawable drawable;
 
-            BitmapDrawable mDrawable = new BitmapDrawable(z(), bitmap);
+            BitmapDrawable mDrawable = new BitmapDrawable(getResources(), bitmap);
 
             drawable = mDrawable;
 

@@ -7,12 +7,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
 import androidx.annotation.Nullable;
 
 import storyart.instastory.featured.storymaker.View.ActivityMain;
 import storyeditor.storyart.storymaker.igstory.instastory.R;
 
-public class PreviewFragment extends b.m.a.i implements View.OnClickListener {
+public class PreviewFragment extends Fragment implements View.OnClickListener {
     public ActivityMain activity;
     public ImageView previewImage;
     public View previewButton;
@@ -20,10 +21,10 @@ public class PreviewFragment extends b.m.a.i implements View.OnClickListener {
 
     @Nullable
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_preview, container, false);
 
-        activity = (ActivityMain) o();
+        activity = (ActivityMain) getActivity();
 
         previewImage = (ImageView) view.findViewById(R.id.img_preview);
         previewButton = view.findViewById(R.id.preview1);
@@ -45,8 +46,8 @@ public class PreviewFragment extends b.m.a.i implements View.OnClickListener {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override

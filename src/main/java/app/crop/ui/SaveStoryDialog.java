@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.fragment.app.DialogFragment;
+
 import app.editor.task.SaveImagesTask;
 import app.sticker.motion.Sticker;
 import storyart.instastory.featured.storymaker.View.ActivityMain;
@@ -19,7 +21,7 @@ import storyeditor.storyart.storymaker.igstory.instastory.R;
  * Dialog offering save as photo, save as story, save as draft, or close. Every choice ends with
  * a(false, false).
  */
-public class SaveStoryDialog extends b.m.a.e_2
+public class SaveStoryDialog extends DialogFragment
 		implements View.OnClickListener {
 	interface SaveDialogListener {
 	}
@@ -28,20 +30,20 @@ public class SaveStoryDialog extends b.m.a.e_2
 	public SaveDialogListener callback;
 
 	@Override
-	public void L(){
+	public void onResume(){
 		// Lifecycle bookkeeping normally done by the superclass.
-		F = true;
+		super.onResume();
 
 		DisplayMetrics displaymetrics = new DisplayMetrics();
-		if (o()!=null) {
-			o().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
+		if (getActivity()!=null) {
+			getActivity().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 		}
 		int height = displaymetrics.heightPixels;
 		int width = displaymetrics.widthPixels;
 		// The dialog is 90% of the screen width, truncated. For example, 720 px gives 648.
 		int dialogWidth = (int) (width * 0.9);
 
-		Window window = ea.getWindow();
+		Window window = getDialog().getWindow();
 		if(window != null) {
 			window.setLayout(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
 			window.setGravity(Gravity.CENTER);
@@ -49,16 +51,16 @@ public class SaveStoryDialog extends b.m.a.e_2
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.dialog_save_story, container,
 				false);
 
-		activity = (ActivityMain) o();
-		if (ea != null && ea.getWindow() != null) {
-			ea.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-			ea.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-			ea.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+		activity = (ActivityMain) getActivity();
+		if (getDialog() != null && getDialog().getWindow() != null) {
+			getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+			getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+			getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 
 		}
 		view.findViewById(R.id.dialog_save_close).setOnClickListener(SaveStoryDialog.this);
@@ -71,8 +73,8 @@ public class SaveStoryDialog extends b.m.a.e_2
 	}
 
 	@Override
-	public void b(Bundle savedInstanceState) {
-		super.b(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 	}
 
@@ -96,25 +98,25 @@ public class SaveStoryDialog extends b.m.a.e_2
 						StoryFragment.getActivity(p.storyFragment).stickerViews, StoryFragment.getActivity(p.storyFragment).pageName,StoryFragment.getActivity(p.storyFragment), new FileSelectedStartListener(p));
 				// The task starts before the call below, and nothing here waits on its outcome.
 				asyn.execute();
-				a(false, false);
+				dismiss();
 				break;
 			case R.id.dialog_save_close:
 			SelectPresenter p2 = (SelectPresenter)callback;
 			// The presenter is notified before a(false, false) runs.
 			p2.onDismiss();
-				a(false, false);
+				dismiss();
 				break;
 			case R.id.dialog_save_story:
 
 				SelectPresenter p3 = (SelectPresenter)callback;
 				p3.loadStickers();
 
-				a(false, false);
+				dismiss();
 				break;
 			case R.id.dialog_save_draft:
 				SelectPresenter p4 = (SelectPresenter)callback;
 				p4.saveDraft();
-				a(false, false);
+				dismiss();
 				break;
 		}
 

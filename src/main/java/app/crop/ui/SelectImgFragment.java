@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +26,7 @@ import storyeditor.storyart.storymaker.igstory.instastory.R;
  * Panel for the selected image sticker: a photo from the gallery or the camera, its colour, and
  * close.
  */
-public class SelectImgFragment extends b.m.a.i implements View.OnClickListener {
+public class SelectImgFragment extends Fragment implements View.OnClickListener {
     public ActivityMain activity;
     public EditFragment editFragment;
     public RecyclerView colorRecycler;
@@ -37,9 +38,9 @@ public class SelectImgFragment extends b.m.a.i implements View.OnClickListener {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_select_img, container, false);
-        activity = (ActivityMain) o();
+        activity = (ActivityMain) getActivity();
         if (activity == null) return null;
         editFragment = activity.editFragment;
 

@@ -12,6 +12,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
@@ -28,7 +32,7 @@ import storyeditor.storyart.storymaker.igstory.instastory.R;
  * Shows the activity's sticker views as pager pages, one indicator dot per page, and routes the
  * toolbar buttons.
  */
-public class StoryFragment extends b.m.a.i implements View.OnClickListener {
+public class StoryFragment extends Fragment implements View.OnClickListener {
     public ActivityMain activity;
     public View backButton;
     public Dialog dialog_save;
@@ -167,14 +171,14 @@ public class StoryFragment extends b.m.a.i implements View.OnClickListener {
                 break;
             case R.id.story_save:
                 if (this.activity.stickerViews.size() > 0) {
-                    b.m.a.o fragmentManager = this.activity.e();
-                    b.m.a.e_2 saveDialog = new SaveStoryDialog(new SelectPresenter(this));
-                    saveDialog.ga = false;
-                    saveDialog.ha = true;
-                    b.m.a.D transaction = fragmentManager.a();
+                    FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
+                    DialogFragment saveDialog = new SaveStoryDialog(new SelectPresenter(this));
+                    saveDialog.setCancelable(false);
+                    saveDialog.setShowsDialog(true);
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     // The tag dialog_save names this dialog fragment in the fragment manager.
-                    transaction.a(saveDialog, "dialog_save");
-                    transaction.a();
+                    transaction.add(saveDialog, "dialog_save");
+                    transaction.commit();
                 } else {
                     ActivityMain main = this.activity;
                     Toast.makeText(main, main.getResources().getString(R.string.empty_pace), 0).show();
@@ -189,7 +193,7 @@ public class StoryFragment extends b.m.a.i implements View.OnClickListener {
      */
     public final void showSaveDialog() {
         b.b.a.l.a_2 dialog = new b.b.a.l.a_2(this.activity);
-        dialog.a(this.P().getLayoutInflater().inflate(R.layout.dialog_save_history, null));
+        dialog.a(this.requireActivity().getLayoutInflater().inflate(R.layout.dialog_save_history, null));
         this.dialog_save = dialog.a();
         if (this.dialog_save != null && this.dialog_save.getWindow() != null) {
             this.dialog_save.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -199,10 +203,10 @@ public class StoryFragment extends b.m.a.i implements View.OnClickListener {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         View view = inflater.inflate(R.layout.frament_story, group, false);
         // Without a host activity, no view is returned.
-        this.activity = (ActivityMain)this.o();
+        this.activity = (ActivityMain)this.getActivity();
         if (this.activity == null) {
             return null;
         } else {
@@ -231,7 +235,7 @@ public class StoryFragment extends b.m.a.i implements View.OnClickListener {
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +21,7 @@ import storyeditor.storyart.storymaker.igstory.instastory.R;
  * Grid of templates. Back returns to the story screen, or to ActivityStart when there are no
  * stickers.
  */
-public class TemplatesFragment extends b.m.a.i implements View.OnClickListener {
+public class TemplatesFragment extends Fragment implements View.OnClickListener {
     public ActivityMain activity;
     public RecyclerView rcf;
     public TemplateAdapter adapter;
@@ -38,7 +39,7 @@ public class TemplatesFragment extends b.m.a.i implements View.OnClickListener {
      */
     public final void showLoadingDialog() {
         b.b.a.l.a_2 loadingDialog = new b.b.a.l.a_2(this.activity);
-        LayoutInflater inflater = this.P().getLayoutInflater();
+        LayoutInflater inflater = this.requireActivity().getLayoutInflater();
         loadingDialog.a(inflater.inflate(R.layout.dialog_loading, null));
         Dialog dialog = loadingDialog.a();
         // The dialog is shown only when its window exists.
@@ -54,13 +55,13 @@ public class TemplatesFragment extends b.m.a.i implements View.OnClickListener {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         View view = inflater.inflate(R.layout.activity_templates, group, false);
         this.rcf = (RecyclerView)view.findViewById(R.id.Template_template_rcv);
         // The back listener is set before the activity check. When the check fails, the view is
         // discarded anyway.
         view.findViewById(R.id.story_back).setOnClickListener(this);
-        this.activity = (ActivityMain)this.o();
+        this.activity = (ActivityMain)this.getActivity();
         if (this.activity == null) {
             return null;
         } else {
@@ -78,8 +79,8 @@ public class TemplatesFragment extends b.m.a.i implements View.OnClickListener {
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
@@ -90,7 +91,7 @@ public class TemplatesFragment extends b.m.a.i implements View.OnClickListener {
             if (this.activity.stickerViews.size() > 0) {
                 this.activity.showScreen(1);
             } else {
-                this.a(new Intent(this.activity, ActivityStart.class));
+                this.startActivity(new Intent(this.activity, ActivityStart.class));
                 this.activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             }
         }

@@ -18,10 +18,10 @@ import app.adapter.FontAdapter;
 import app.adapter.TextColorAdapter;
 import app.sticker.motion.Sticker;
 import app.sticker.motion.TextSticker;
-import b.m.a.D;
-import b.m.a.e_2;
-import b.m.a.i;
-import b.m.a.o;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import b.s.a.F;
 import b.s.a.k;
 import storyart.instastory.featured.storymaker.StickerViewPk.StickerView;
@@ -32,7 +32,7 @@ import storyeditor.storyart.storymaker.igstory.instastory.R;
  * Toolbar for the selected text sticker. Each button either changes a style at once or opens the
  * shared color list or seek bar.
  */
-public class TextEditFragment extends i implements View.OnClickListener
+public class TextEditFragment extends Fragment implements View.OnClickListener
         , FontAdapter.FontListener, TextColorAdapter.TextColorListener,
         SeekBar.OnSeekBarChangeListener {
     private static final String fragmentTag = "editText";
@@ -79,23 +79,23 @@ public class TextEditFragment extends i implements View.OnClickListener
     public int sizeMode=NORMAL_SIZE_MODE;
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public void G() {
-        this.F = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void J() {
-        this.F = true;
+    public void onDetach() {
+        super.onDetach();
     }
 
     /**
@@ -197,9 +197,9 @@ public class TextEditFragment extends i implements View.OnClickListener
      * button to this fragment.
      */
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_text, viewGroup, false);
-        this.mainActivity = (ActivityMain) o();
+        this.mainActivity = (ActivityMain) getActivity();
         this.accentColor = this.mainActivity.getResources().getColor(R.color.colorAccent);
         ActivityMain activityMain = this.mainActivity;
         if (activityMain != null) {
@@ -392,14 +392,14 @@ public class TextEditFragment extends i implements View.OnClickListener
                 editTextButton.setColorFilter(accentColor);
                 activeView=null;
 
-                o fragmentManager = mainActivity.e();
+                FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
                 // The dialog is added through the activity's fragment manager under fragmentTag.
-                e_2 addTextDialog = new EditTextDialog(new CallbackBridge(this));
-                addTextDialog.ga = false;
-                addTextDialog.ha = true;
-                D fragmentTransaction = fragmentManager.a();
-                fragmentTransaction.a(0, addTextDialog, fragmentTag, 1);
-                fragmentTransaction.a();
+                DialogFragment addTextDialog = new EditTextDialog(new CallbackBridge(this));
+                addTextDialog.setCancelable(false);
+                addTextDialog.setShowsDialog(true);
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.add(addTextDialog, fragmentTag);
+                fragmentTransaction.commit();
                 break;
             default:
                 break;

@@ -68,7 +68,7 @@ public class EditorJobsTest {
     }
 
     static Object screen(ActivityMain main) {
-        return main.getFragmentManager().findFragmentById(R.id.main_container);
+        return main.getSupportFragmentManager().findFragmentById(R.id.main_container);
     }
 
     private StickerView editPage() {
@@ -80,7 +80,7 @@ public class EditorJobsTest {
     }
 
     private Object panel() {
-        return main.getFragmentManager().findFragmentById(R.id.deetatail_container);
+        return main.getSupportFragmentManager().findFragmentById(R.id.deetatail_container);
     }
 
     /** A tap at the seek bar's far right, as a finger does. */

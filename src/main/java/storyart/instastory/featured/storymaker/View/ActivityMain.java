@@ -12,6 +12,10 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.Layout;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -46,7 +50,7 @@ import storyeditor.storyart.storymaker.igstory.instastory.R;
  * The story editor: screens 1 story, 2 templates, 3 edit (page currentIndex) and 4 preview, and
  * the story's draft on disk.
  */
-public class ActivityMain extends b.m.a.j {
+public class ActivityMain extends FragmentActivity {
     public static final String EXTRA_NAME = "name";
     public static final String EXTRA_JSON = "json";
     public static final int REQUEST_GALLERY = 11;
@@ -118,7 +122,7 @@ public class ActivityMain extends b.m.a.j {
     }
 
     public void showScreen(int screen) {
-        b.m.a.i fragment;
+        Fragment fragment;
         switch (screen) {
             case 1:
                 // The page edited last is saved or gone by now.
@@ -136,10 +140,10 @@ public class ActivityMain extends b.m.a.j {
             default:
                 fragment = new PreviewFragment();
         }
-        b.m.a.D trans = e().a();
-        trans.a(R.anim.fade_in, 0);
-        trans.a(R.id.main_container, fragment);
-        trans.a();
+        FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
+        trans.setCustomAnimations(R.anim.fade_in, 0);
+        trans.replace(R.id.main_container, fragment);
+        trans.commit();
     }
 
     /**

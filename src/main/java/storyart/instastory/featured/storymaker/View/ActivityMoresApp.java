@@ -2,6 +2,7 @@ package storyart.instastory.featured.storymaker.View;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +22,7 @@ import storyeditor.storyart.storymaker.igstory.instastory.R;
 /**
  * List of other apps, asked for over HTTP at the address in more_apps_url.
  */
-public class ActivityMoresApp extends b.m.a.j {
+public class ActivityMoresApp extends FragmentActivity {
     public RecyclerView recyclerView;
     public MoreAppAdapter adapter;
     public List<MoreAppItem> items = new ArrayList<>();

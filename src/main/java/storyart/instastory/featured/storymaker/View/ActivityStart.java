@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +26,7 @@ import storyeditor.storyart.storymaker.igstory.instastory.R;
  * Start screen: the saved drafts (newest first), a new story, the premium dialog, more apps and
  * the native ad.
  */
-public class ActivityStart extends b.m.a.j implements AddProjectDialog.AddProjectCallback, View.OnClickListener {
+public class ActivityStart extends FragmentActivity implements AddProjectDialog.AddProjectCallback, View.OnClickListener {
 
     public RecyclerView recyclerView;
     public View emptyView;
@@ -61,9 +63,9 @@ public class ActivityStart extends b.m.a.j implements AddProjectDialog.AddProjec
         switch (view.getId()) {
             case R.id.start_new:
                 AddProjectDialog dialog = new AddProjectDialog();
-                b.m.a.D transaction = e().a();
-                transaction.a(dialog, "add_project");
-                transaction.a();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.add(dialog, "add_project");
+                transaction.commit();
                 break;
             case R.id.start_premium:
                 BillingManager.getInstance(this).start(this, new StartLoadListener(this));
@@ -80,7 +82,7 @@ public class ActivityStart extends b.m.a.j implements AddProjectDialog.AddProjec
     @Override
     public void onTextAdded(AddProjectDialog dialog) {
         String name = dialog.contentEditText.getText().toString();
-        dialog.a(false, false);
+        dialog.dismiss();
         Intent intent = new Intent(this, ActivityMain.class);
         intent.putExtra(ActivityMain.EXTRA_NAME, name);
         startActivity(intent);

@@ -72,7 +72,7 @@ public class StickerViewTest {
     }
 
     private Object panel() {
-        return main.getFragmentManager().findFragmentById(R.id.deetatail_container);
+        return main.getSupportFragmentManager().findFragmentById(R.id.deetatail_container);
     }
 
     private TextSticker title() {

@@ -184,7 +184,7 @@ public class ActivityStartTest {
         ActivityMain main = Robolectric.buildActivity(ActivityMain.class, intent).setup().get();
         Host.until(() -> main.typefaces.size() == 61);
         assertEquals("Holiday", main.pageName);
-        assertTrue(main.getFragmentManager().findFragmentById(R.id.main_container) instanceof TemplatesFragment);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_container) instanceof TemplatesFragment);
     }
 
     @Test

@@ -1,12 +1,12 @@
 package app.crop.ui;
 
-import c.d.b.b.a.b_2;
-import c.d.b.b.a.d_2;
-import c.d.b.b.a.h_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import storyart.instastory.featured.storymaker.View.ActivityMain;
 
-public class AdCloseListener extends b_2 {
+public class AdCloseListener extends AdListener {
     public final ActivityMain activity;
     public final ActivityMain.OnCloseListener listener;
 
@@ -17,12 +17,12 @@ public class AdCloseListener extends b_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void a(int errorCode) {
-        // The close listener runs here as well as in a(), so the caller proceeds on both paths.
+    public void onAdFailedToLoad(int errorCode) {
+        // The close listener runs here as well as in onAdClosed(), so the caller proceeds on both paths.
         this.listener.onClose();
     }
 
@@ -31,7 +31,7 @@ public class AdCloseListener extends b_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
     }
 
     @Override
@@ -42,12 +42,12 @@ public class AdCloseListener extends b_2 {
      * Requests a new ad and then notifies the close listener.
      */
     @Override
-    public void a() {
-        h_2 interstitialAd = ActivityMain.getInterstitialAd(this.activity);
-        d_2 adRequest = new d_2.a_2().a();
+    public void onAdClosed() {
+        InterstitialAd interstitialAd = ActivityMain.getInterstitialAd(this.activity);
+        AdRequest adRequest = new AdRequest.Builder().build();
         // The new request is issued before onClose, so it is already under way when the listener
         // continues.
-        interstitialAd.a.a(adRequest.a);
+        interstitialAd.loadAd(adRequest);
         this.listener.onClose();
     }
 }

@@ -1,16 +1,18 @@
 package app.crop.ui;
 
+import com.google.android.gms.ads.AdListener;
+
 import storyart.instastory.featured.storymaker.View.ActivityStart;
 
 /**
  * The activity argument is not kept, and the int override does nothing.
  */
-public class StartAdListener extends c.d.b.b.a.b_2 {
+public class StartAdListener extends AdListener {
 
     public StartAdListener(ActivityStart activityStart) {}
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 
 }

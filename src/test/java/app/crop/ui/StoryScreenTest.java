@@ -135,7 +135,7 @@ public class StoryScreenTest {
 
         click(R.id.story_back);
         ask = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(main.interstitialAd.b());
+        assertTrue(main.interstitialAd.isLoaded());
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.idle();
         Intent started = shadowOf(main).getNextStartedActivity();
@@ -144,6 +144,6 @@ public class StoryScreenTest {
         assertTrue(main.isFinishing());
         // The ad was shown, and closing it asked for the next one.
         assertTrue(main.interstitialAd.listener instanceof AdCloseListener);
-        assertTrue(main.interstitialAd.b());
+        assertTrue(main.interstitialAd.isLoaded());
     }
 }

@@ -9,8 +9,7 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import c.d.b.a.a.a_2;
-import c.d.b.b.a.b.j;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 public class TemplateView extends FrameLayout {
     public TemplateView(Context context, AttributeSet attrs) {
@@ -18,10 +17,10 @@ public class TemplateView extends FrameLayout {
     }
 
     /** The placeholder has no style to set. */
-    public void setStyles(a_2 styles) {
+    public void setStyles(NativeTemplateStyle styles) {
     }
 
-    public void setNativeAd(j ad) {
+    public void setNativeAd(UnifiedNativeAd ad) {
         removeAllViews();
         TextView box = new TextView(getContext());
         box.setText("Ad");

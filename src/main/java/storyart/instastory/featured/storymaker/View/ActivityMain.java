@@ -16,6 +16,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -77,7 +80,7 @@ public class ActivityMain extends FragmentActivity {
     public Uri cropImageUri;
     public File cameraFile;
     public String pageName;
-    public c.d.b.b.a.h_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public interface OnCloseListener {
         void onClose();
@@ -97,8 +100,8 @@ public class ActivityMain extends FragmentActivity {
         colorRectBackground = new ColorDrawable(0xFFFFEB3B);
 
         new ProcessTask(this, new FontLoader(this)).execute();
-        interstitialAd = new c.d.b.b.a.h_2(this);
-        interstitialAd.a.a(new c.d.b.b.a.d_2.a_2().a().a);
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
         pageName = getIntent().getStringExtra(EXTRA_NAME);
         String json = getIntent().getStringExtra(EXTRA_JSON);
@@ -163,7 +166,7 @@ public class ActivityMain extends FragmentActivity {
         editFragment.showFadeFragment();
     }
 
-    public static c.d.b.b.a.h_2 getInterstitialAd(ActivityMain activity) {
+    public static InterstitialAd getInterstitialAd(ActivityMain activity) {
         return activity.interstitialAd;
     }
 
@@ -186,9 +189,9 @@ public class ActivityMain extends FragmentActivity {
                 finish();
             }
         };
-        if (interstitialAd.b()) {
-            interstitialAd.a(new AdCloseListener(this, listener));
-            interstitialAd.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.setAdListener(new AdCloseListener(this, listener));
+            interstitialAd.show();
         } else {
             listener.onClose();
         }

@@ -10,6 +10,10 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+
 import app.adapter.DraftAdapter;
 import app.billing.ui.BillingManager;
 import app.crop.ui.AddProjectDialog;
@@ -37,7 +41,7 @@ public class ActivityStart extends FragmentActivity implements AddProjectDialog.
     public RecyclerView.x viewHolder;
     public boolean isDeleting;
     public int iconMargin;
-    public c.d.b.b.a.b.j nativeAd;
+    public UnifiedNativeAd nativeAd;
 
     public interface ProjectDeleteListener {
     }
@@ -108,20 +112,20 @@ public class ActivityStart extends FragmentActivity implements AddProjectDialog.
         findViewById(R.id.my_template2).setVisibility(View.VISIBLE);
     }
 
-    public static c.d.b.b.a.b.j getNativeAd(ActivityStart activity) {
+    public static UnifiedNativeAd getNativeAd(ActivityStart activity) {
         return activity.nativeAd;
     }
 
-    public static void setNativeAd(ActivityStart activity, c.d.b.b.a.b.j ad) {
+    public static void setNativeAd(ActivityStart activity, UnifiedNativeAd ad) {
         activity.nativeAd = ad;
     }
 
     public static void loadNativeAdForActivity(ActivityStart activity, Context context) {
-        new c.d.b.b.a.c_2.a_2(context, "native")
-                .a(new NativeAdLoadedListener(activity))
-                .a(new StartAdListener(activity))
-                .a()
-                .a(new c.d.b.b.a.d_2.a_2().a());
+        new AdLoader.Builder(context, "native")
+                .forUnifiedNativeAd(new NativeAdLoadedListener(activity))
+                .withAdListener(new StartAdListener(activity))
+                .build()
+                .loadAd(new AdRequest.Builder().build());
     }
 
     public static void setupProjectList(ActivityStart activity) {

@@ -1,0 +1,5 @@
+// Stands in for com.google.android.ads.nativetemplates.NativeTemplateStyle: no style.
+package com.google.android.ads.nativetemplates;
+
+public class NativeTemplateStyle {
+}

@@ -15,6 +15,8 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.widget.ImageView;
 
+import com.yalantis.ucrop.callback.BitmapCropCallback;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -25,7 +27,7 @@ public class GestureCropImageView extends ImageView {
     public Uri outputUri;
     /** The overlay's frame, in this view's coordinates. */
     public final RectF cropRect = new RectF();
-    public c.e.a.e.d_2.a_2 listener;
+    public TransformImageView.TransformImageListener listener;
     private final Matrix matrix = new Matrix();
     private final ScaleGestureDetector scaleDetector;
     private float lastX = Float.NaN, lastY;
@@ -42,7 +44,7 @@ public class GestureCropImageView extends ImageView {
             public boolean onScale(ScaleGestureDetector detector) {
                 matrix.postScale(detector.getScaleFactor(), detector.getScaleFactor(), detector.getFocusX(), detector.getFocusY());
                 setImageMatrix(matrix);
-                if (listener != null) listener.b(scale());
+                if (listener != null) listener.onScale(scale());
                 return true;
             }
         });
@@ -56,14 +58,14 @@ public class GestureCropImageView extends ImageView {
             if (decoded == null) throw new IOException("Cannot decode " + in);
             bitmap = decoded;
         } catch (Exception e) {
-            if (listener != null) listener.a(e);
+            if (listener != null) listener.onLoadFailure(e);
             throw e;
         }
         setImageBitmap(bitmap);
         fit();
     }
 
-    public void setTransformImageListener(c.e.a.e.d_2.a_2 listener) {
+    public void setTransformImageListener(TransformImageView.TransformImageListener listener) {
         this.listener = listener;
     }
 
@@ -82,7 +84,7 @@ public class GestureCropImageView extends ImageView {
         matrix.setScale(s, s);
         matrix.postTranslate(cropRect.centerX() - w * s / 2, cropRect.centerY() - h * s / 2);
         setImageMatrix(matrix);
-        if (listener != null) listener.b(s);
+        if (listener != null) listener.onScale(s);
     }
 
     private float scale() {
@@ -113,7 +115,7 @@ public class GestureCropImageView extends ImageView {
     }
 
     /** Writes the part of the image inside the frame to the output Uri and reports it to the callback. */
-    public void cropAndSaveImage(Bitmap.CompressFormat format, int quality, c.e.a.a.a_2 callback) {
+    public void cropAndSaveImage(Bitmap.CompressFormat format, int quality, BitmapCropCallback callback) {
         Bitmap cropped;
         try {
             Matrix inverse = new Matrix();
@@ -134,10 +136,10 @@ public class GestureCropImageView extends ImageView {
                 out.close();
             }
         } catch (Throwable t) {
-            callback.a(t);
+            callback.onCropFailure(t);
             return;
         }
-        callback.a(outputUri, cropped.getWidth(), cropped.getHeight());
+        callback.onBitmapCropped(outputUri, cropped.getWidth(), cropped.getHeight());
     }
 
     private static int clamp(float v, int max) {

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.yalantis.ucrop.view.GestureCropImageView;
 import com.yalantis.ucrop.view.OverlayView;
+import com.yalantis.ucrop.view.TransformImageView;
 import com.yalantis.ucrop.view.UCropView;
 
 import java.io.File;
@@ -36,7 +37,7 @@ public class CropFragment extends Fragment implements View.OnClickListener
 
     public ActivityMain mainActivity;
 
-    public c.e.a.e.d_2.a_2 transformListener = new UploadProgressListener(this);
+    public TransformImageView.TransformImageListener transformListener = new UploadProgressListener(this);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -6,6 +6,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.widget.Toast;
 
+import com.yalantis.ucrop.callback.BitmapCropCallback;
+
 import app.sticker.motion.AspectLockedSticker;
 import storyart.instastory.featured.storymaker.View.ActivityMain;
 
@@ -13,14 +15,14 @@ import storyart.instastory.featured.storymaker.View.ActivityMain;
  * Crop result: the cropped image takes the selected image sticker's place and size, or the
  * person is told that the crop failed. The crop screen closes either way.
  */
-public class UploadCallback implements c.e.a.a.a_2 {
+public class UploadCallback implements BitmapCropCallback {
     public final CropFragment listener;
     public UploadCallback(CropFragment listener) {
         this.listener = listener;
     }
 
     @Override
-    public void a(Uri resultUri, int width, int height) {
+    public void onBitmapCropped(Uri resultUri, int width, int height) {
         ActivityMain activity = CropFragment.getMainActivity(listener);
         Bitmap bitmap = BitmapFactory.decodeFile(resultUri.getPath());
         if (bitmap != null && activity.editFragment.sticker instanceof AspectLockedSticker) {
@@ -33,7 +35,7 @@ public class UploadCallback implements c.e.a.a.a_2 {
     }
 
     @Override
-    public void a(Throwable error) {
+    public void onCropFailure(Throwable error) {
         ActivityMain activity = CropFragment.getMainActivity(listener);
         Toast.makeText(activity, "Can not crop this photo", Toast.LENGTH_SHORT).show();
         activity.editFragment.closeCrop();

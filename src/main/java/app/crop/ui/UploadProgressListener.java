@@ -1,9 +1,11 @@
 package app.crop.ui;
 
+import com.yalantis.ucrop.view.TransformImageView;
+
 /**
  * All three callbacks are empty, so progress and error events are ignored.
  */
-public class UploadProgressListener implements c.e.a.e.d_2.a_2 {
+public class UploadProgressListener implements TransformImageView.TransformImageListener {
     public final CropFragment listener;
 
     public UploadProgressListener(CropFragment listener) {
@@ -11,17 +13,17 @@ public class UploadProgressListener implements c.e.a.e.d_2.a_2 {
     }
 
     @Override
-    public void a(float progressValue) {
+    public void onRotate(float progressValue) {
 
     }
 
     @Override
-    public void a(Exception exc) {
+    public void onLoadFailure(Exception exc) {
 
     }
 
     @Override
-    public void b(float progressValue) {
+    public void onScale(float progressValue) {
 
     }
 

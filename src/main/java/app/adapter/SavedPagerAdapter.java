@@ -14,7 +14,7 @@ import storyeditor.storyart.storymaker.igstory.instastory.R;
 /**
  * Pager that shows one saved file per page.
  */
-public class SavedPagerAdapter extends b.x.a.a_2 {
+public class SavedPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
     public Context context;
     public List<File> files;
@@ -25,17 +25,17 @@ public class SavedPagerAdapter extends b.x.a.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return this.files.size();
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // Inflated without attaching; it is added to the container by hand below.
         View page = LayoutInflater.from(this.context).inflate(R.layout.page_saveed, container, false);
         ImageView photo = page.findViewById(R.id.page_saved);
@@ -52,7 +52,7 @@ public class SavedPagerAdapter extends b.x.a.a_2 {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // Removes the page view that was returned for this position.
         container.removeView((View) object);
     }

@@ -15,7 +15,7 @@ import storyeditor.storyart.storymaker.igstory.instastory.R;
 /**
  * Pager of page previews, one bitmap per StickerView.
  */
-public class StickerPagerAdapter extends b.x.a.a_2 {
+public class StickerPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
     public ActivityMain activity;
     public List<StickerView> stickers;
@@ -26,18 +26,18 @@ public class StickerPagerAdapter extends b.x.a.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return this.stickers.size();
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // The page view itself is the key object, so an identity check is enough.
         return view == object;
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         View page = LayoutInflater.from(this.activity).inflate(R.layout.page_photo, container, false);
         ImageView photo = page.findViewById(R.id.template_img);
         // The page is added first, so a failed preview leaves a blank page that still opens.
@@ -57,7 +57,7 @@ public class StickerPagerAdapter extends b.x.a.a_2 {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // Removes the same view that was added for this position.
         container.removeView((View) object);
     }

@@ -11,7 +11,7 @@ import storyeditor.storyart.storymaker.igstory.instastory.R;
 /**
  * Marks the dot of the page shown in the story pager.
  */
-public class DotPageListener implements ViewPager.f {
+public class DotPageListener implements ViewPager.OnPageChangeListener {
     public final StoryFragment fragment;
 
     public DotPageListener(StoryFragment fragment) {
@@ -19,11 +19,11 @@ public class DotPageListener implements ViewPager.f {
     }
 
     @Override
-    public void a(int position, float offset, int offsetPixels) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         List dots = StoryFragment.getDotViews(fragment);
         for (int i = 0; i < dots.size(); i++) {
             ((ImageView) dots.get(i)).setImageDrawable(b.i.b.a_2.c(StoryFragment.getActivity(fragment),
@@ -32,6 +32,6 @@ public class DotPageListener implements ViewPager.f {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

@@ -53,8 +53,8 @@ public class StoryFragment extends b.m.a.i implements View.OnClickListener {
         this.views.addAll(this.activity.stickerViews);
         this.viewpagerAdapter = new StickerPagerAdapter(this.activity, this.views);
         this.viewPager.setAdapter(this.viewpagerAdapter);
-        this.viewPager.a(true, new StoryPageTransformer());
-        this.viewPager.a(new DotPageListener(this));
+        this.viewPager.setPageTransformer(true, new StoryPageTransformer());
+        this.viewPager.addOnPageChangeListener(new DotPageListener(this));
         // Old dots are dropped and rebuilt, so dotList index i stays aligned with page i.
         this.dotList = new ArrayList();
         if (this.dotLayout.getChildCount() > 0) {

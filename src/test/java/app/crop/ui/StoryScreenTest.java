@@ -70,7 +70,7 @@ public class StoryScreenTest {
         assertEquals(R.drawable.select_item_dot, dot(dots, 1));
 
         // A tap on page 0 edits it; Edit edits the page shown, Preview shows it.
-        Host.click(((View) pager.pages.get(0)).findViewById(R.id.template_img));
+        Host.click(pager.getChildAt(0).findViewById(R.id.template_img));
         assertTrue(screen() instanceof EditFragment);
         assertEquals(0, main.editFragment.pageIndex);
         Host.until(() -> main.editFragment.stickerView.getWidth() > 0);

@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -69,7 +70,10 @@ public class SaveJobsTest {
     /** Waits for the pager of saved images and returns its images. */
     private List<Object> savedPages() {
         Host.until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.page_saved) != null);
-        return ((ViewPager) ShadowDialog.getLatestDialog().findViewById(R.id.page_saved).getParent().getParent()).pages;
+        ViewPager pager = (ViewPager) ShadowDialog.getLatestDialog().findViewById(R.id.page_saved).getParent().getParent();
+        List<Object> pages = new ArrayList<>();
+        for (int i = 0; i < pager.getChildCount(); i++) pages.add(pager.getChildAt(i));
+        return pages;
     }
 
     /** A new story with layouts 0 and 1, back on the story screen. */

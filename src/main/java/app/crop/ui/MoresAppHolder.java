@@ -10,7 +10,7 @@ import storyeditor.storyart.storymaker.igstory.instastory.R;
 /**
  * Error listener of the more-apps request: tells the person that the list could not be loaded.
  */
-public class MoresAppHolder implements c.a.c.r.a_2 {
+public class MoresAppHolder implements com.android.volley.Response.ErrorListener {
     public final ActivityMoresApp app;
 
     public MoresAppHolder(ActivityMoresApp activityMoresApp) {
@@ -18,7 +18,7 @@ public class MoresAppHolder implements c.a.c.r.a_2 {
     }
 
     @Override
-    public void a(VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         app.findViewById(R.id.moreapp_error).setVisibility(View.VISIBLE);
     }
 }

@@ -11,7 +11,7 @@ import storyart.instastory.featured.storymaker.View.ActivityMoresApp;
 /**
  * Response listener of the more-apps request: the JSON list becomes the items the adapter shows.
  */
-public class MoresAppStringListener implements c.a.c.r.b_2<String>  {
+public class MoresAppStringListener implements com.android.volley.Response.Listener<String>  {
    public final ActivityMoresApp app;
 
    public MoresAppStringListener(ActivityMoresApp activityMoresApp) {
@@ -19,7 +19,7 @@ public class MoresAppStringListener implements c.a.c.r.b_2<String>  {
    }
 
    @Override
-   public void a(String response) {
+   public void onResponse(String response) {
        try {
            JSONArray array = new JSONArray(response);
            for (int i = 0; i < array.length(); i++) {
@@ -30,7 +30,7 @@ public class MoresAppStringListener implements c.a.c.r.b_2<String>  {
            app.adapter = new MoreAppAdapter(app.items, app);
            app.recyclerView.setAdapter(app.adapter);
        } catch (JSONException e) {
-           new MoresAppHolder(app).a(new com.android.volley.ParseError(e));
+           new MoresAppHolder(app).onErrorResponse(new com.android.volley.ParseError(e));
        }
    }
 }

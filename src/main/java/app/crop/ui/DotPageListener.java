@@ -2,6 +2,7 @@ package app.crop.ui;
 
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.List;
@@ -26,7 +27,7 @@ public class DotPageListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int position) {
         List dots = StoryFragment.getDotViews(fragment);
         for (int i = 0; i < dots.size(); i++) {
-            ((ImageView) dots.get(i)).setImageDrawable(b.i.b.a_2.c(StoryFragment.getActivity(fragment),
+            ((ImageView) dots.get(i)).setImageDrawable(ContextCompat.getDrawable(StoryFragment.getActivity(fragment),
                     i == position ? R.drawable.select_item_dot : R.drawable.non_select_item_dot));
         }
     }

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
@@ -67,7 +68,7 @@ public class StoryFragment extends b.m.a.i implements View.OnClickListener {
         LinearLayout.LayoutParams layoutParams;
         for(i = 0; i < this.views.size(); ++i) {
             imageView = new ImageView(this.activity);
-            imageView.setImageDrawable(b.i.b.a_2.c(this.activity, R.drawable.non_select_item_dot));
+            imageView.setImageDrawable(ContextCompat.getDrawable(this.activity, R.drawable.non_select_item_dot));
             this.dotList.add(imageView);
             // -2 is WRAP_CONTENT for both width and height.
             layoutParams = new LinearLayout.LayoutParams(-2, -2);
@@ -79,7 +80,7 @@ public class StoryFragment extends b.m.a.i implements View.OnClickListener {
         // The first dot gets the selected drawable only when there is at least one page. An empty
         // story has no dots.
         if (this.views.size() > 0) {
-            this.dotList.get(0).setImageDrawable(b.i.b.a_2.c(this.activity, R.drawable.select_item_dot));
+            this.dotList.get(0).setImageDrawable(ContextCompat.getDrawable(this.activity, R.drawable.select_item_dot));
         }
 
     }

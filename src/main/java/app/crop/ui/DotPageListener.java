@@ -2,6 +2,7 @@ package app.crop.ui;
 
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.List;
@@ -11,7 +12,7 @@ import storyeditor.storyart.storymaker.igstory.instastory.R;
 /**
  * Marks the dot of the page shown in the story pager.
  */
-public class DotPageListener implements ViewPager.f {
+public class DotPageListener implements ViewPager.OnPageChangeListener {
     public final StoryFragment fragment;
 
     public DotPageListener(StoryFragment fragment) {
@@ -19,19 +20,19 @@ public class DotPageListener implements ViewPager.f {
     }
 
     @Override
-    public void a(int position, float offset, int offsetPixels) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         List dots = StoryFragment.getDotViews(fragment);
         for (int i = 0; i < dots.size(); i++) {
-            ((ImageView) dots.get(i)).setImageDrawable(b.i.b.a_2.c(StoryFragment.getActivity(fragment),
+            ((ImageView) dots.get(i)).setImageDrawable(ContextCompat.getDrawable(StoryFragment.getActivity(fragment),
                     i == position ? R.drawable.select_item_dot : R.drawable.non_select_item_dot));
         }
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -57,8 +58,8 @@ public class StoryFragment extends Fragment implements View.OnClickListener {
         this.views.addAll(this.activity.stickerViews);
         this.viewpagerAdapter = new StickerPagerAdapter(this.activity, this.views);
         this.viewPager.setAdapter(this.viewpagerAdapter);
-        this.viewPager.a(true, new StoryPageTransformer());
-        this.viewPager.a(new DotPageListener(this));
+        this.viewPager.setPageTransformer(true, new StoryPageTransformer());
+        this.viewPager.addOnPageChangeListener(new DotPageListener(this));
         // Old dots are dropped and rebuilt, so dotList index i stays aligned with page i.
         this.dotList = new ArrayList();
         if (this.dotLayout.getChildCount() > 0) {
@@ -71,7 +72,7 @@ public class StoryFragment extends Fragment implements View.OnClickListener {
         LinearLayout.LayoutParams layoutParams;
         for(i = 0; i < this.views.size(); ++i) {
             imageView = new ImageView(this.activity);
-            imageView.setImageDrawable(b.i.b.a_2.c(this.activity, R.drawable.non_select_item_dot));
+            imageView.setImageDrawable(ContextCompat.getDrawable(this.activity, R.drawable.non_select_item_dot));
             this.dotList.add(imageView);
             // -2 is WRAP_CONTENT for both width and height.
             layoutParams = new LinearLayout.LayoutParams(-2, -2);
@@ -83,7 +84,7 @@ public class StoryFragment extends Fragment implements View.OnClickListener {
         // The first dot gets the selected drawable only when there is at least one page. An empty
         // story has no dots.
         if (this.views.size() > 0) {
-            this.dotList.get(0).setImageDrawable(b.i.b.a_2.c(this.activity, R.drawable.select_item_dot));
+            this.dotList.get(0).setImageDrawable(ContextCompat.getDrawable(this.activity, R.drawable.select_item_dot));
         }
 
     }

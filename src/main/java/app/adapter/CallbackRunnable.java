@@ -14,6 +14,6 @@ public class CallbackRunnable implements Runnable {
     @Override
     public void run() {
         // refresh the adapter's observers
-        this.target.a.b();
+        this.target.notifyDataSetChanged();
     }
 }

@@ -21,7 +21,7 @@ import storyeditor.storyart.storymaker.igstory.instastory.R;
  * Background swatch list; on a click only the chosen index is passed to BackgroundFragment, not
  * the color value.
  */
-public class ColorAdapter extends RecyclerView.a_2<ColorAdapter.ColorHolder>{
+public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorHolder>{
 
     public List<Integer> colors;
     public ColorItemListener listener;
@@ -47,13 +47,13 @@ public class ColorAdapter extends RecyclerView.a_2<ColorAdapter.ColorHolder>{
     }
 
     @Override
-    public ColorHolder b(ViewGroup parent, int viewType) {
+    public ColorHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_color_bg, parent, false);
         return new ColorHolder(view);
     }
 
     @Override
-    public void b(ColorHolder holder, int position) {
+    public void onBindViewHolder(ColorHolder holder, int position) {
         int color = colors.get(position);
         holder.colorView.setColorFilter(color, PorterDuff.Mode.SRC);
 
@@ -67,11 +67,11 @@ public class ColorAdapter extends RecyclerView.a_2<ColorAdapter.ColorHolder>{
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return colors.size();
     }
 
-    public class ColorHolder extends RecyclerView.x implements View.OnClickListener{
+    public class ColorHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
 
         public ImageView colorView;
         public ImageView selectView;
@@ -87,7 +87,7 @@ public class ColorAdapter extends RecyclerView.a_2<ColorAdapter.ColorHolder>{
             try {
                 // Stored before the change notification, so the rebind draws the marker at the new
                 // position and clears the old one.
-                selectedPosition = k();
+                selectedPosition = getAdapterPosition();
 
                 if (listener != null) {
                     // listener must be a BackgroundFragment; only ArrayIndexOutOfBoundsException
@@ -96,7 +96,7 @@ public class ColorAdapter extends RecyclerView.a_2<ColorAdapter.ColorHolder>{
                     backgroundFragment.selectBackground(selectedPosition);
                 }
                 // notify observers that the data set changed
-                ColorAdapter.this.a.b();
+                ColorAdapter.this.notifyDataSetChanged();
             } catch (ArrayIndexOutOfBoundsException e) {
                 e.printStackTrace();
             }

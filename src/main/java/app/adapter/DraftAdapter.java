@@ -26,7 +26,7 @@ import storyeditor.storyart.storymaker.igstory.instastory.R;
 /**
  * Lists saved drafts; tapping a thumbnail opens that draft's JSON content file.
  */
-public class DraftAdapter extends RecyclerView.a_2<DraftAdapter.DraftHolder> {
+public class DraftAdapter extends RecyclerView.Adapter<DraftAdapter.DraftHolder> {
 
     public Context context;
     public List<File> drafts;
@@ -45,13 +45,13 @@ public class DraftAdapter extends RecyclerView.a_2<DraftAdapter.DraftHolder> {
     }
 
     @Override
-    public DraftHolder b(ViewGroup parent, int viewType) {
+    public DraftHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.row_draft_project, parent, false);
         return new DraftHolder(view);
     }
 
     @Override
-    public void b(DraftHolder holder, int position) {
+    public void onBindViewHolder(DraftHolder holder, int position) {
         // Only the entry's name is used, and the path is rebuilt under draftFolder. For example,
         // draft "p1" gives
         // ".../STORY_PROJECTS_OLD_FILEFOLDER/p1/STORY_PROJECTS_THUMBANAIL_FILENAME".
@@ -67,7 +67,7 @@ public class DraftAdapter extends RecyclerView.a_2<DraftAdapter.DraftHolder> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return drafts.size();
     }
 
@@ -85,7 +85,7 @@ public class DraftAdapter extends RecyclerView.a_2<DraftAdapter.DraftHolder> {
         StoryTemplates.deleteRecursively(new File(fileFolder, file.getName()));
     }
 
-    public class DraftHolder extends RecyclerView.x implements View.OnClickListener {
+    public class DraftHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         public ImageView thumbnailView;
         public TextView nameView;
@@ -101,7 +101,7 @@ public class DraftAdapter extends RecyclerView.a_2<DraftAdapter.DraftHolder> {
         @Override
         public void onClick(View v) {
             try {
-                String nameDraft = drafts.get(k()).getName();
+                String nameDraft = drafts.get(getAdapterPosition()).getName();
                 // Same path scheme as the thumbnail, ending in
                 // STORY_PROJECTS_JSONCONTENT_FILENAME; listener must be a StartActivityHolder.
                 String s = draftFolder + "/" + nameDraft + "/"

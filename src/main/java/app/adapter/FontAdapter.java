@@ -20,7 +20,7 @@ import storyeditor.storyart.storymaker.igstory.instastory.R;
 /**
  * Font list; a click sets the typeface on the current TextSticker and highlights the chosen font.
  */
-public class FontAdapter extends RecyclerView.a_2<FontAdapter.FontHolder> {
+public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontHolder> {
 
     public List<Typeface> fonts;
     public FontListener listener;
@@ -37,13 +37,13 @@ public class FontAdapter extends RecyclerView.a_2<FontAdapter.FontHolder> {
     }
 
     @Override
-    public FontHolder b(ViewGroup parent, int viewType) {
+    public FontHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_font, parent, false);
         return new FontHolder(view);
     }
 
     @Override
-    public void b(FontHolder holder, int position) {
+    public void onBindViewHolder(FontHolder holder, int position) {
         holder.fontView.setTypeface(fonts.get(position));
         // The selected font is drawn in colorAccent, and all others in bg_black.
         if (selectedPosition != position) {
@@ -54,7 +54,7 @@ public class FontAdapter extends RecyclerView.a_2<FontAdapter.FontHolder> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return fonts.size();
     }
 
@@ -62,7 +62,7 @@ public class FontAdapter extends RecyclerView.a_2<FontAdapter.FontHolder> {
 
     }
 
-    public class FontHolder extends RecyclerView.x implements View.OnClickListener {
+    public class FontHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         public TextView fontView;
 
@@ -75,7 +75,7 @@ public class FontAdapter extends RecyclerView.a_2<FontAdapter.FontHolder> {
         @Override
         public void onClick(View v) {
             try {
-                selectedPosition = k();
+                selectedPosition = getAdapterPosition();
                 Typeface typeface = fonts.get(selectedPosition);
                 // listener must be a TextEditFragment; a ClassCastException is not caught here.
                 TextEditFragment textEditFragment = (TextEditFragment) listener;
@@ -85,7 +85,7 @@ public class FontAdapter extends RecyclerView.a_2<FontAdapter.FontHolder> {
                 if (currentSticker instanceof TextSticker) {
                     TextSticker textSticker = (TextSticker) currentSticker;
                     // Same value as selectedPosition within this click.
-                    textSticker.fontIndex = k();
+                    textSticker.fontIndex = getAdapterPosition();
                     textSticker.paint.setTypeface(typeface);
                     // Text metrics change with the typeface, so the layout is rebuilt before the
                     // redraw.
@@ -93,7 +93,7 @@ public class FontAdapter extends RecyclerView.a_2<FontAdapter.FontHolder> {
                     textEditFragment.stickerView.invalidate();
                 }
                 // notify observers that the data set changed
-                FontAdapter.this.a.b();
+                FontAdapter.this.notifyDataSetChanged();
             }catch (ArrayIndexOutOfBoundsException e){
                 e.printStackTrace();
             }

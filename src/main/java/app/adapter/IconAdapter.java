@@ -27,7 +27,7 @@ import storyeditor.storyart.storymaker.igstory.instastory.R;
 /**
  * Grid of asset icons; a click hands the asset path and the icon number to IconFragment.
  */
-public class IconAdapter extends RecyclerView.a_2<IconAdapter.IconHolder> {
+public class IconAdapter extends RecyclerView.Adapter<IconAdapter.IconHolder> {
 
     public List<Integer> iconIds;
     public IconListener listener;
@@ -48,14 +48,14 @@ public class IconAdapter extends RecyclerView.a_2<IconAdapter.IconHolder> {
     }
 
     @Override
-    public IconHolder b(ViewGroup parent, int viewType) {
+    public IconHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = inflater.inflate(R.layout.item_icon, parent, false);
         return new IconHolder(view);
     }
 
     @Override
-    public void b(IconHolder holder, int position) {
+    public void onBindViewHolder(IconHolder holder, int position) {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         // context must be an ActivityMain, or every bind throws ClassCastException.
         ActivityMain activityMain = (ActivityMain) context;
@@ -83,7 +83,7 @@ public class IconAdapter extends RecyclerView.a_2<IconAdapter.IconHolder> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return iconIds.size();
     }
 
@@ -93,7 +93,7 @@ public class IconAdapter extends RecyclerView.a_2<IconAdapter.IconHolder> {
 
     }
 
-    public class IconHolder extends RecyclerView.x implements View.OnClickListener {
+    public class IconHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         public ImageView iconView;
 
@@ -106,7 +106,7 @@ public class IconAdapter extends RecyclerView.a_2<IconAdapter.IconHolder> {
         @Override
         public void onClick(View v) {
             try {
-                int position = k();
+                int position = getAdapterPosition();
                 String iconUrl = "icon/" + iconIds.get(position) + ".png";
 
                 if (listener != null) {
@@ -115,7 +115,7 @@ public class IconAdapter extends RecyclerView.a_2<IconAdapter.IconHolder> {
                     iconFragment.addIconFromAsset(iconUrl, iconIds.get(position));
                 }
                 // notify observers that the data set changed
-                IconAdapter.this.a.b();
+                IconAdapter.this.notifyDataSetChanged();
             } catch (ArrayIndexOutOfBoundsException e) {
                 e.printStackTrace();
             }

@@ -22,7 +22,7 @@ import storyeditor.storyart.storymaker.igstory.instastory.R;
  * Color list for sticker text; a click recolors the current sticker only when it is an
  * AspectLockedSticker.
  */
-public class MiniTextColorAdapter extends RecyclerView.a_2<MiniTextColorAdapter.MiniTextColorHolder> {
+public class MiniTextColorAdapter extends RecyclerView.Adapter<MiniTextColorAdapter.MiniTextColorHolder> {
 
     public List<Integer> colors;
     public MiniTextColorListener listener;
@@ -38,13 +38,13 @@ public class MiniTextColorAdapter extends RecyclerView.a_2<MiniTextColorAdapter.
     }
 
     @Override
-    public MiniTextColorHolder b(ViewGroup parent, int viewType) {
+    public MiniTextColorHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_color_text_mini, parent, false);
         return new MiniTextColorHolder(view);
     }
 
     @Override
-    public void b(MiniTextColorHolder holder, int position) {
+    public void onBindViewHolder(MiniTextColorHolder holder, int position) {
         int color = colors.get(position);
         // SRC mode replaces the image's pixels with the solid color.
         holder.colorView.setColorFilter(color, PorterDuff.Mode.SRC);
@@ -57,7 +57,7 @@ public class MiniTextColorAdapter extends RecyclerView.a_2<MiniTextColorAdapter.
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return colors.size();
     }
 
@@ -65,7 +65,7 @@ public class MiniTextColorAdapter extends RecyclerView.a_2<MiniTextColorAdapter.
 
     }
 
-    public class MiniTextColorHolder extends RecyclerView.x implements View.OnClickListener {
+    public class MiniTextColorHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         public ImageView colorView;
         public ImageView selectView;
@@ -80,7 +80,7 @@ public class MiniTextColorAdapter extends RecyclerView.a_2<MiniTextColorAdapter.
         @Override
         public void onClick(View v) {
             try {
-                selectedPosition = k();
+                selectedPosition = getAdapterPosition();
                 // Read before the cast, so an out-of-range index fails first, inside the caught
                 // exception type.
                 int color = colors.get(selectedPosition);
@@ -99,7 +99,7 @@ public class MiniTextColorAdapter extends RecyclerView.a_2<MiniTextColorAdapter.
                     SelectImgFragment.getStickerView(shapeFragment.owner).invalidate();
                 }
                 // notify observers that the data set changed
-                MiniTextColorAdapter.this.a.b();
+                MiniTextColorAdapter.this.notifyDataSetChanged();
             } catch (ArrayIndexOutOfBoundsException e) {
                 e.printStackTrace();
             }

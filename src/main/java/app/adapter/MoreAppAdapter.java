@@ -22,7 +22,7 @@ import storyeditor.storyart.storymaker.igstory.instastory.R;
 /**
  * Lists other apps with icon, name and description; clicks are handled by MoreAppClickListener.
  */
-public class MoreAppAdapter extends RecyclerView.a_2<MoreAppAdapter.MoreAppHolder>{
+public class MoreAppAdapter extends RecyclerView.Adapter<MoreAppAdapter.MoreAppHolder>{
 
     public Context context;
 
@@ -38,12 +38,12 @@ public class MoreAppAdapter extends RecyclerView.a_2<MoreAppAdapter.MoreAppHolde
     }
 
     @Override
-    public MoreAppHolder b(ViewGroup viewGroup, int i) {
+    public MoreAppHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new MoreAppHolder(LayoutInflater.from(context).inflate(R.layout.item_moreapp, viewGroup, false));
     }
 
     @Override
-    public void b(MoreAppHolder viewHolder, int i) {
+    public void onBindViewHolder(MoreAppHolder viewHolder, int i) {
 
         l<Drawable> builder = b_2.b(this.context).a(this.items.get(i).icon);
         builder.b(0.2f);
@@ -54,11 +54,11 @@ public class MoreAppAdapter extends RecyclerView.a_2<MoreAppAdapter.MoreAppHolde
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
-    public class MoreAppHolder extends RecyclerView.x{
+    public class MoreAppHolder extends RecyclerView.ViewHolder{
 
         public TextView descView;
         public ImageView iconView;

@@ -23,7 +23,7 @@ public class MoreAppClickListener implements View.OnClickListener {
         try {
             // The item is looked up at click time, so a recycled holder opens the item it
             // currently shows.
-            String packageName = this.adapter.items.get(holder.k()).packageName;
+            String packageName = this.adapter.items.get(holder.getAdapterPosition()).packageName;
             try {
                 // The store app scheme is tried first; the browser link below is used only when no
                 // activity handles it.

@@ -17,7 +17,7 @@ import storyeditor.storyart.storymaker.igstory.instastory.R;
 /**
  * Grid of the 22 layouts A to V; a tap adds the chosen layout as a new page and opens the editor.
  */
-public class TemplateAdapter extends RecyclerView.a_2<TemplateAdapter.TemplateHolder> {
+public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.TemplateHolder> {
 
     public ActivityMain activity;
     public TemplateCallback callback;
@@ -61,21 +61,21 @@ public class TemplateAdapter extends RecyclerView.a_2<TemplateAdapter.TemplateHo
     }
 
     @Override
-    public TemplateHolder b(ViewGroup parent, int viewType) {
+    public TemplateHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new TemplateHolder(LayoutInflater.from(activity).inflate(R.layout.item_template, parent, false));
     }
 
     @Override
-    public void b(TemplateHolder holder, int position) {
+    public void onBindViewHolder(TemplateHolder holder, int position) {
         c.b.a.b_2.a(activity).a("file:///android_asset/template/" + position + ".jpg").a(holder.imageView);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return 22;
     }
 
-    public class TemplateHolder extends RecyclerView.x implements View.OnClickListener {
+    public class TemplateHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public ImageView imageView;
 
         public TemplateHolder(View itemView) {
@@ -88,7 +88,7 @@ public class TemplateAdapter extends RecyclerView.a_2<TemplateAdapter.TemplateHo
         public void onClick(View v) {
             TemplatesFragment.invokeShowLoading(((TemplateListener) callback).fragment);
             // The new page and its still empty canvas share one index in both lists.
-            activity.templates.add(createTemplate(k()));
+            activity.templates.add(createTemplate(getAdapterPosition()));
             activity.stickerViews.add(null);
             activity.isNewPage = true;
             activity.currentIndex = activity.templates.size() - 1;

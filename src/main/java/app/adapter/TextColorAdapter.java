@@ -20,7 +20,7 @@ import storyeditor.storyart.storymaker.igstory.instastory.R;
 /**
  * Text color list; a click passes both the color and its index to TextEditFragment.
  */
-public class TextColorAdapter extends RecyclerView.a_2<TextColorAdapter.TextColorHolder> {
+public class TextColorAdapter extends RecyclerView.Adapter<TextColorAdapter.TextColorHolder> {
 
     public List<Integer> colors;
     public TextColorListener listener;
@@ -45,13 +45,13 @@ public class TextColorAdapter extends RecyclerView.a_2<TextColorAdapter.TextColo
     }
 
     @Override
-    public TextColorHolder b(ViewGroup parent, int viewType) {
+    public TextColorHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_color_text, parent, false);
         return new TextColorHolder(view);
     }
 
     @Override
-    public void b(TextColorHolder holder, int position) {
+    public void onBindViewHolder(TextColorHolder holder, int position) {
         int color = colors.get(position);
         holder.colorView.setColorFilter(color, PorterDuff.Mode.SRC);
 
@@ -64,7 +64,7 @@ public class TextColorAdapter extends RecyclerView.a_2<TextColorAdapter.TextColo
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return colors.size();
     }
 
@@ -72,7 +72,7 @@ public class TextColorAdapter extends RecyclerView.a_2<TextColorAdapter.TextColo
 
     }
 
-    public class TextColorHolder extends RecyclerView.x implements View.OnClickListener {
+    public class TextColorHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         public ImageView colorView;
         public ImageView selectView;
@@ -88,7 +88,7 @@ public class TextColorAdapter extends RecyclerView.a_2<TextColorAdapter.TextColo
         public void onClick(View v) {
             try {
                 // Stored before the change notification, so the rebind moves the marker.
-                selectedPosition = k();
+                selectedPosition = getAdapterPosition();
 
                 if (listener != null) {
                     // listener must be a TextEditFragment; a ClassCastException is not caught
@@ -97,7 +97,7 @@ public class TextColorAdapter extends RecyclerView.a_2<TextColorAdapter.TextColo
                     textEditFragment.applyColor(colors.get(selectedPosition), selectedPosition);
                 }
                 // notify observers that the data set changed
-                TextColorAdapter.this.a.b();
+                TextColorAdapter.this.notifyDataSetChanged();
             } catch (ArrayIndexOutOfBoundsException e) {
                 e.printStackTrace();
             }

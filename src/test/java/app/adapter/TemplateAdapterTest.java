@@ -53,7 +53,7 @@ public class TemplateAdapterTest {
     public void choosingLayoutBuildsPageFromLayersAndBackDropsIt() {
         ActivityMain main = newStory();
         RecyclerView grid = main.findViewById(R.id.Template_template_rcv);
-        Host.click(grid.getItemView(5));
+        Host.click(Host.item(grid, 5));
         Host.until(() -> main.stickerViews.get(main.currentIndex) != null);
         // The loading dialog was shown, and dismissed once the canvas was built.
         Dialog loading = main.loadingDialog;

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,16 +44,16 @@ public class BackgroundFragment  extends b.m.a.i implements ColorItemListener{
             recyclerView=(RecyclerView)view.findViewById(R.id.rcv_colorBG);
             colorAdapter=new ColorAdapter(activity,this);
             recyclerView.setAdapter(colorAdapter);
-            recyclerView.setItemAnimator(new b.s.a.k());
+            recyclerView.setItemAnimator(new DefaultItemAnimator());
             LinearLayoutManager linearLayoutManager=new LinearLayoutManager(activity,LinearLayoutManager.HORIZONTAL,false);
             recyclerView.setLayoutManager(linearLayoutManager);
 
             int indexBG = stickerView.getindexBG();
             Log.d("TAG", "onCreateViewBGG: "+indexBG);
-            linearLayoutManager.f(indexBG,20);
+            linearLayoutManager.scrollToPositionWithOffset(indexBG,20);
             // Highlights the swatch matching the sticker view's current background index.
             colorAdapter.selectedPosition=indexBG;
-            colorAdapter.a.b();
+            colorAdapter.notifyDataSetChanged();
 
             view.findViewById(R.id.bg_close).setOnClickListener(new BackgroundCloseListener(this));
             view.findViewById(R.id.bg_colorpicker).setOnClickListener(new ColorPickerOpener(this));

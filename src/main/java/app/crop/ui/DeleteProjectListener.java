@@ -18,7 +18,7 @@ public class DeleteProjectListener implements DialogInterface.OnClickListener {
         StartFragmentHolder f = (StartFragmentHolder) callback;
         ActivityStart app = f.holder.app;
         // A position of -1 means the holder has no adapter position, so nothing is deleted.
-        int position = app.viewHolder.k();
+        int position = app.viewHolder.getAdapterPosition();
         List<File> projects = app.projectAdapter.drafts;
         if (projects.size() > 0 && position != -1) {
             try {

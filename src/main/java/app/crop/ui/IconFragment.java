@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,7 +54,7 @@ public class IconFragment extends b.m.a.i implements IconAdapter.IconListener {
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(activity, 4, RecyclerView.VERTICAL, false);
 
         iconList.setAdapter(adapter);
-        iconList.setItemAnimator(new b.s.a.k());
+        iconList.setItemAnimator(new DefaultItemAnimator());
         iconList.setLayoutManager(layoutManager);
 
         view.findViewById(R.id.icon_close).setOnClickListener(new IconCloseListener(this));

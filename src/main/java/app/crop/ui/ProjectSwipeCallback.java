@@ -4,14 +4,14 @@ import android.app.Dialog;
 import android.graphics.Canvas;
 import android.view.View;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.ItemTouchUIUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.s.a.A;
-import b.s.a.B;
 import storyart.instastory.featured.storymaker.View.ActivityStart;
 import storyeditor.storyart.storymaker.igstory.instastory.R;
 
-public class ProjectSwipeCallback extends b.s.a.y.d_2 {
+public class ProjectSwipeCallback extends ItemTouchHelper.SimpleCallback {
     public final ActivityStart app;
 
     public ProjectSwipeCallback(ActivityStart activityStart, int dragDir, int swipeDir){
@@ -22,24 +22,24 @@ public class ProjectSwipeCallback extends b.s.a.y.d_2 {
     /**
      * Returning false refuses every move, so rows cannot be reordered by dragging.
      */
-    @Override public boolean b(RecyclerView recyclerView, RecyclerView.x source, RecyclerView.x target) {
+    @Override public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
         return false;
     }
 
     /**
      * Draws a swiped row. Only the default drawing at the end affects what is shown.
      */
-    @Override public void a(Canvas c,
+    @Override public void onChildDraw(Canvas c,
                                       RecyclerView recyclerView,
-                                      RecyclerView.x viewHolder,
+                                      RecyclerView.ViewHolder viewHolder,
                                       float dX, float dY,
                                       int actionState,
                                       boolean isCurrentlyActive) {
 
-        View itemView = viewHolder.b_4;
+        View itemView = viewHolder.itemView;
 
         // A holder without an adapter position (-1) draws nothing.
-        if (viewHolder.k() == -1) {
+        if (viewHolder.getAdapterPosition() == -1) {
             return;
         }
 
@@ -58,15 +58,15 @@ public class ProjectSwipeCallback extends b.s.a.y.d_2 {
         int bottomMargin = app.iconMargin;
 
         // Default drawing of the swiped item
-        A uiUtil = B.a;
-        ((B) uiUtil).a(c, recyclerView, viewHolder.b_4, dX, dY, actionState,
+        ItemTouchUIUtil uiUtil = getDefaultUIUtil();
+        uiUtil.onDraw(c, recyclerView, viewHolder.itemView, dX, dY, actionState,
                 isCurrentlyActive);
     }
 
     /**
      * A row swiped away is kept as viewHolder, and a dialog asks whether to delete its draft.
      */
-    @Override public void a(RecyclerView.x viewHolder, int direction) {
+    @Override public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         app.viewHolder = viewHolder;
         app.isDeleting = true;
         b.b.a.l.a_2 builder = new b.b.a.l.a_2(app);

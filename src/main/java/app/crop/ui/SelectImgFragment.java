@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,7 +54,7 @@ public class SelectImgFragment extends b.m.a.i implements View.OnClickListener {
         colorRecycler = (RecyclerView) view.findViewById(R.id.rcv_img_color);
         colorAdapter = new MiniTextColorAdapter(activity, new FilterSelectListener(this), colors);
         colorRecycler.setAdapter(colorAdapter);
-        colorRecycler.setItemAnimator(new b.s.a.k());
+        colorRecycler.setItemAnimator(new DefaultItemAnimator());
         colorRecycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
 
         view.findViewById(R.id.img_gallery).setOnClickListener(this);
@@ -71,7 +72,7 @@ public class SelectImgFragment extends b.m.a.i implements View.OnClickListener {
         Sticker sticker = getStickerView(this).getCurrentSticker();
         if (sticker instanceof AspectLockedSticker) {
             colorAdapter.selectedPosition = ((AspectLockedSticker) sticker).colorPosition;
-            colorAdapter.a.b();
+            colorAdapter.notifyDataSetChanged();
         }
     }
 

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,7 +70,7 @@ public class TemplatesFragment extends b.m.a.i implements View.OnClickListener {
             // Three columns, orientation 1 (VERTICAL), not reversed.
             GridLayoutManager manager = new GridLayoutManager(this.activity, 3, 1, false);
             this.rcf.setAdapter(this.adapter);
-            this.rcf.setItemAnimator(new b.s.a.k());
+            this.rcf.setItemAnimator(new DefaultItemAnimator());
             this.rcf.setLayoutManager(manager);
             // The layout animation runs on the next layout pass.
             this.rcf.scheduleLayoutAnimation();

@@ -11,7 +11,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.FontAdapter;
@@ -22,8 +24,6 @@ import b.m.a.D;
 import b.m.a.e_2;
 import b.m.a.i;
 import b.m.a.o;
-import b.s.a.F;
-import b.s.a.k;
 import storyart.instastory.featured.storymaker.StickerViewPk.StickerView;
 import storyart.instastory.featured.storymaker.View.ActivityMain;
 import storyeditor.storyart.storymaker.igstory.instastory.R;
@@ -158,8 +158,8 @@ public class TextEditFragment extends i implements View.OnClickListener
                 // so it exists here. The stored index is selected and scrolled toward the middle
                 // of the list.
                 colorAdapter.selectedPosition=idx;
-                colorAdapter.a.b();
-                colorLayoutManager.f(idx, colorRecycler.getWidth() / 2);
+                colorAdapter.notifyDataSetChanged();
+                colorLayoutManager.scrollToPositionWithOffset(idx, colorRecycler.getWidth() / 2);
 
             }else
                 if (selectedMode==STATUS_SPACE){
@@ -185,9 +185,9 @@ public class TextEditFragment extends i implements View.OnClickListener
             /* FONT */
             int idx=textCurrent.fontIndex;
             // The font list is synced in every mode, not only while a panel is open.
-            fontLayoutManager.f(idx,fontRecycler.getWidth()/2);
+            fontLayoutManager.scrollToPositionWithOffset(idx,fontRecycler.getWidth()/2);
             fontAdapter.selectedPosition = idx;
-            fontAdapter.a.b();
+            fontAdapter.notifyDataSetChanged();
 
         }
     }
@@ -243,11 +243,11 @@ public class TextEditFragment extends i implements View.OnClickListener
             fontRecycler = (RecyclerView) inflate.findViewById(R.id.rcv_font);
             fontAdapter=new FontAdapter(mainActivity, mainActivity.typefaces,this);
             fontRecycler.setAdapter(fontAdapter);
-            new F().a(fontRecycler);
+            new LinearSnapHelper().attachToRecyclerView(fontRecycler);
             // Orientation 0 is horizontal.
             fontLayoutManager=new LinearLayoutManager(mainActivity, 0, false);
             fontRecycler.setLayoutManager(fontLayoutManager);
-            fontRecycler.setItemAnimator(new k());
+            fontRecycler.setItemAnimator(new DefaultItemAnimator());
 
             // The color list's layout manager is created here but only attached when a color
             // button is first pressed.
@@ -292,11 +292,11 @@ public class TextEditFragment extends i implements View.OnClickListener
                 // apart.
                 if (colorAdapter==null){
                     colorAdapter = new TextColorAdapter(mainActivity, this);
-                    colorRecycler.setItemAnimator(new k());
+                    colorRecycler.setItemAnimator(new DefaultItemAnimator());
                     colorRecycler.setLayoutManager(colorLayoutManager);
                     colorRecycler.setAdapter(colorAdapter);
                 }else{
-                    colorRecycler.setItemAnimator(new k());
+                    colorRecycler.setItemAnimator(new DefaultItemAnimator());
                     colorRecycler.setLayoutManager(colorLayoutManager);
                     colorRecycler.setAdapter(colorAdapter);
                 }
@@ -310,11 +310,11 @@ public class TextEditFragment extends i implements View.OnClickListener
 
                 if (colorAdapter==null){
                     colorAdapter = new TextColorAdapter(mainActivity, this);
-                    colorRecycler.setItemAnimator(new k());
+                    colorRecycler.setItemAnimator(new DefaultItemAnimator());
                     colorRecycler.setLayoutManager(colorLayoutManager);
                     colorRecycler.setAdapter(colorAdapter);
                 }else{
-                    colorRecycler.setItemAnimator(new k());
+                    colorRecycler.setItemAnimator(new DefaultItemAnimator());
                     colorRecycler.setLayoutManager(colorLayoutManager);
                     colorRecycler.setAdapter(colorAdapter);
                 }

@@ -53,11 +53,11 @@ public class BillingTest {
     }
 
     static String text(RecyclerView rcv, int position, int id) {
-        return ((TextView) rcv.getItemView(position).findViewById(id)).getText().toString();
+        return ((TextView) Host.item(rcv, position).findViewById(id)).getText().toString();
     }
 
     static View view(RecyclerView rcv, int position, int id) {
-        return rcv.getItemView(position).findViewById(id);
+        return Host.item(rcv, position).findViewById(id);
     }
 
     static boolean preBuyAllSaved() {
@@ -79,7 +79,7 @@ public class BillingTest {
         Host.registerBilling();
         ActivityStart activity = start();
         RecyclerView rcv = openPremium(activity);
-        assertNull(rcv.getItemView(8));
+        assertNull(Host.item(rcv, 8));
         for (int i = 0; i < 8; i++) {
             assertEquals("Buy", text(rcv, i, R.id.btn_buy));
             assertTrue(view(rcv, i, R.id.btn_buy).isEnabled());
@@ -259,6 +259,8 @@ public class BillingTest {
         }
         BillingDialog dialog = new BillingDialog(app, items, new BillingDialogListener(m));
         RecyclerView rcv = (RecyclerView) dialog.dialog.findViewById(R.id.rcv_dialog);
+        // the list makes its rows when laid out in a shown window
+        dialog.dialog.show();
         for (int i = 0; i < all.length; i++) {
             assertEquals(titles[i], text(rcv, i, R.id.tvTitltle));
             assertEquals(prices[i], text(rcv, i, R.id.tvPrice));

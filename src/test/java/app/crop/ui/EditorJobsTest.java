@@ -61,7 +61,7 @@ public class EditorJobsTest {
     /** Picks a layout on the templates screen: the edit screen of the new page. */
     static StickerView pick(ActivityMain main, int layout) {
         RecyclerView grid = main.findViewById(R.id.Template_template_rcv);
-        Host.click(grid.getItemView(layout));
+        Host.click(Host.item(grid, layout));
         int index = main.currentIndex;
         Host.until(() -> main.stickerViews.get(index) != null);
         return main.stickerViews.get(index);
@@ -127,9 +127,9 @@ public class EditorJobsTest {
         click(R.id.txt_rcv_color_mautext);
         RecyclerView colors = main.findViewById(R.id.textColorRcv);
         TextColorAdapter adapter = main.editFragment.textFragment.colorAdapter;
-        Host.click(colors.getItemView(3));
+        Host.click(Host.item(colors, 3));
         click(R.id.txt_rcv_color_maubg);
-        Host.click(colors.getItemView(5));
+        Host.click(Host.item(colors, 5));
         assertEquals((int) adapter.colors.get(3), text.textColor);
         assertEquals(3, text.textColorIndex);
         assertEquals((int) adapter.colors.get(5), text.bgColor);
@@ -145,7 +145,7 @@ public class EditorJobsTest {
         assertEquals(2.16f, text.lineSpacingMult, 1e-4);
 
         RecyclerView fonts = main.findViewById(R.id.rcv_font);
-        Host.click(fonts.getItemView(7));
+        Host.click(Host.item(fonts, 7));
         assertEquals(7, text.fontIndex);
         // Bold and italic survive the font pick; Bold then turns the text plain.
         assertTrue(text.paint.getTypeface().isBold() && text.paint.getTypeface().isItalic());
@@ -163,9 +163,9 @@ public class EditorJobsTest {
         int count = page.getStickerViewList().size();
         click(R.id.menu_icon);
         RecyclerView icons = main.findViewById(R.id.rcv_icon);
-        assertNotNull(icons.getItemView(139));
-        assertNull(icons.getItemView(140));
-        Host.click(icons.getItemView(4));
+        assertNotNull(Host.item(icons, 139));
+        assertNull(Host.item(icons, 140));
+        Host.click(Host.item(icons, 4));
         assertEquals(count + 1, page.getStickerViewList().size());
         AspectLockedSticker icon = (AspectLockedSticker) page.getStickerViewList().get(count);
         assertTrue(icon.isIcon);
@@ -181,10 +181,10 @@ public class EditorJobsTest {
         RecyclerView colors = main.findViewById(R.id.rcv_colorBG);
         // A fresh page is white, a colour the list leaves out: no swatch is marked.
         assertEquals(Color.WHITE, page.getColorBG());
-        for (int i = 0; i < adapter.a(); i++) {
-            assertNotEquals(View.VISIBLE, colors.getItemView(i).findViewById(R.id.color_bt_Select).getVisibility());
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            assertNotEquals(View.VISIBLE, Host.item(colors, i).findViewById(R.id.color_bt_Select).getVisibility());
         }
-        Host.click(colors.getItemView(2));
+        Host.click(Host.item(colors, 2));
         assertEquals((int) adapter.colors.get(2), page.getColorBG());
         assertEquals(2, page.getindexBG());
 
@@ -195,7 +195,7 @@ public class EditorJobsTest {
         Host.idle();
         assertEquals(Color.WHITE, page.getColorBG());
         assertEquals(-1, page.getindexBG());
-        Host.click(colors.getItemView(2));
+        Host.click(Host.item(colors, 2));
         click(R.id.bg_colorpicker);
         wheel.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         Host.idle();

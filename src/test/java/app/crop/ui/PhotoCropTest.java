@@ -56,7 +56,7 @@ public class PhotoCropTest {
     private void openEditor() {
         main = Robolectric.buildActivity(ActivityMain.class, new Intent().putExtra(ActivityMain.EXTRA_NAME, "crop")).setup().get();
         Host.until(() -> main.typefaces.size() == 61 && main.findViewById(R.id.Template_template_rcv) != null);
-        Host.click(((RecyclerView) main.findViewById(R.id.Template_template_rcv)).getItemView(0));
+        Host.click(Host.item(main.findViewById(R.id.Template_template_rcv), 0));
         Host.until(() -> main.stickerViews.get(0) != null);
         canvas = main.editFragment.stickerView;
         placeholder = (AspectLockedSticker) canvas.getStickerViewList().get(0);
@@ -170,7 +170,7 @@ public class PhotoCropTest {
         openEditor();
         touch(placeholder);
         List<Integer> colours = main.editFragment.shapeFragment.colors;
-        Host.click(((RecyclerView) main.findViewById(R.id.rcv_img_color)).getItemView(3));
+        Host.click(Host.item(main.findViewById(R.id.rcv_img_color), 3));
         assertEquals((int) colours.get(3), placeholder.color);
         assertEquals(3, placeholder.colorPosition);
 
@@ -178,7 +178,7 @@ public class PhotoCropTest {
         touch(placeholder);
         RecyclerView list = main.findViewById(R.id.rcv_img_color);
         for (int i = 0; i < colours.size(); i++) {
-            assertEquals(i == 3, list.getItemView(i).findViewById(R.id.color_text_Select).getVisibility() == View.VISIBLE);
+            assertEquals(i == 3, Host.item(list, i).findViewById(R.id.color_text_Select).getVisibility() == View.VISIBLE);
         }
 
         TextSticker text = (TextSticker) canvas.getStickerViewList().get(3);
@@ -186,7 +186,7 @@ public class PhotoCropTest {
         int textColour = text.textColor, bgColour = text.bgColor;
         main.editFragment.showFragment(4);
         Host.idle();
-        Host.click(((RecyclerView) main.findViewById(R.id.rcv_img_color)).getItemView(5));
+        Host.click(Host.item(main.findViewById(R.id.rcv_img_color), 5));
         assertEquals(textColour + "/" + bgColour, text.textColor + "/" + text.bgColor);
         assertEquals((int) colours.get(3), placeholder.color);
         assertEquals(3, placeholder.colorPosition);

@@ -14,7 +14,6 @@ import android.os.Environment;
 import android.text.Layout;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import java.io.File;
@@ -49,7 +48,7 @@ public class SaveJobsTest {
     private StickerView pickLayout(int position) {
         int index = main.stickerViews.size();
         Host.until(() -> main.findViewById(R.id.Template_template_rcv) != null);
-        Host.click(((RecyclerView) main.findViewById(R.id.Template_template_rcv)).getItemView(position));
+        Host.click(Host.item(main.findViewById(R.id.Template_template_rcv), position));
         Host.until(() -> main.stickerViews.get(index) != null);
         return main.stickerViews.get(index);
     }
@@ -189,7 +188,7 @@ public class SaveJobsTest {
         text.setMirrored(true);
         text.matrix.postRotate(30);
         Host.click(main.findViewById(R.id.menu_icon));
-        Host.click(((RecyclerView) main.findViewById(R.id.rcv_icon)).getItemView(3));
+        Host.click(Host.item(main.findViewById(R.id.rcv_icon), 3));
         AspectLockedSticker photo = (AspectLockedSticker) first.getStickerViewList().get(0);
         Bitmap bitmap = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.MAGENTA);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +33,7 @@ public class ActivityStart extends b.m.a.j implements AddProjectDialog.AddProjec
     /**
      * The row being swiped, read by the delete dialog's listeners.
      */
-    public RecyclerView.x viewHolder;
+    public RecyclerView.ViewHolder viewHolder;
     public boolean isDeleting;
     public int iconMargin;
     public c.d.b.b.a.b.j nativeAd;
@@ -97,7 +98,7 @@ public class ActivityStart extends b.m.a.j implements AddProjectDialog.AddProjec
      */
     public void updateListVisibility() {
         isDeleting = false;
-        if (projectAdapter != null) projectAdapter.a.b();
+        if (projectAdapter != null) projectAdapter.notifyDataSetChanged();
         boolean empty = projectAdapter == null || projectAdapter.drafts.isEmpty();
         emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
     }
@@ -127,7 +128,7 @@ public class ActivityStart extends b.m.a.j implements AddProjectDialog.AddProjec
         activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         activity.recyclerView.setAdapter(activity.projectAdapter);
         // Swiping a row left or right (4 | 8) asks to delete its draft.
-        new b.s.a.y(new ProjectSwipeCallback(activity, 0, 12)).a(activity.recyclerView);
+        new ItemTouchHelper(new ProjectSwipeCallback(activity, 0, 12)).attachToRecyclerView(activity.recyclerView);
         activity.updateListVisibility();
     }
 }

@@ -42,7 +42,7 @@ public class StickerViewTest {
                 new Intent().putExtra(ActivityMain.EXTRA_NAME, "story")).setup().get();
         Host.idle();
         RecyclerView grid = main.findViewById(R.id.Template_template_rcv);
-        Host.click(grid.getItemView(0));
+        Host.click(Host.item(grid, 0));
         Host.until(() -> main.stickerViews.get(main.currentIndex) != null);
         edit = main.editFragment;
         view = edit.stickerView;

@@ -56,7 +56,7 @@ public class ActivityMoresAppTest {
     }
 
     private static View row(ActivityMoresApp activity, int i) {
-        return activity.recyclerView.getItemView(i);
+        return Host.item(activity.recyclerView, i);
     }
 
     @Test

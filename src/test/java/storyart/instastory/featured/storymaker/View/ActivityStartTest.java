@@ -67,20 +67,20 @@ public class ActivityStartTest {
     }
 
     private static String name(ActivityStart activity, int row) {
-        return ((TextView) activity.recyclerView.getItemView(row).findViewById(R.id.name_draft_project)).getText().toString();
+        return ((TextView) Host.item(activity.recyclerView, row).findViewById(R.id.name_draft_project)).getText().toString();
     }
 
     private static int rows(ActivityStart activity) {
         int n = 0;
-        while (activity.recyclerView.getItemView(n) != null) n++;
+        while (Host.item(activity.recyclerView, n) != null) n++;
         return n;
     }
 
     /** Swipes the row to the right through the list, as a finger does. */
     private static void swipe(ActivityStart activity, int row) {
         RecyclerView list = activity.recyclerView;
-        View item = list.getItemView(row);
-        float y = item.getHeight() * row + item.getHeight() / 2f, x = 10;
+        View item = Host.item(list, row);
+        float y = item.getTop() + item.getHeight() / 2f, x = 10;
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x + 40, y, 0));
@@ -107,7 +107,7 @@ public class ActivityStartTest {
         int[] colors = {Color.GREEN, Color.BLUE, Color.RED};
         for (int i = 0; i < 3; i++) {
             assertEquals(names[i], name(activity, i));
-            ImageView thumb = activity.recyclerView.getItemView(i).findViewById(R.id.row_draft_project_thumbnail);
+            ImageView thumb = Host.item(activity.recyclerView, i).findViewById(R.id.row_draft_project_thumbnail);
             assertEquals(colors[i], ((BitmapDrawable) thumb.getDrawable()).getBitmap().getPixel(4, 8));
         }
     }
@@ -117,7 +117,7 @@ public class ActivityStartTest {
         draft("alpha", Color.RED, 1000);
         draft("beta", Color.GREEN, 2000);
         ActivityStart activity = start();
-        Host.click(activity.recyclerView.getItemView(1).findViewById(R.id.row_draft_project_thumbnail));
+        Host.click(Host.item(activity.recyclerView, 1).findViewById(R.id.row_draft_project_thumbnail));
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(ActivityMain.class.getName(), intent.getComponent().getClassName());
         assertEquals(new File(drafts(), "alpha/STORY_PROJECTS_JSONCONTENT_FILENAME").getPath(),
@@ -133,7 +133,7 @@ public class ActivityStartTest {
 
         // keep: the swiped-out row comes back, nothing is deleted
         swipe(activity, 1);
-        View row = activity.recyclerView.getItemView(1);
+        View row = Host.item(activity.recyclerView, 1);
         assertTrue(row.getTranslationX() > 0);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
@@ -154,7 +154,7 @@ public class ActivityStartTest {
         assertEquals(2, rows(activity));
         assertEquals("gamma", name(activity, 0));
         assertEquals("alpha", name(activity, 1));
-        Host.click(activity.recyclerView.getItemView(1).findViewById(R.id.row_draft_project_thumbnail));
+        Host.click(Host.item(activity.recyclerView, 1).findViewById(R.id.row_draft_project_thumbnail));
         assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra(ActivityMain.EXTRA_JSON).contains("/alpha/"));
     }
 

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,7 +55,7 @@ public class IconFragment extends Fragment implements IconAdapter.IconListener {
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(activity, 4, RecyclerView.VERTICAL, false);
 
         iconList.setAdapter(adapter);
-        iconList.setItemAnimator(new b.s.a.k());
+        iconList.setItemAnimator(new DefaultItemAnimator());
         iconList.setLayoutManager(layoutManager);
 
         view.findViewById(R.id.icon_close).setOnClickListener(new IconCloseListener(this));

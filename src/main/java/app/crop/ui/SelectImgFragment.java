@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,7 +55,7 @@ public class SelectImgFragment extends Fragment implements View.OnClickListener 
         colorRecycler = (RecyclerView) view.findViewById(R.id.rcv_img_color);
         colorAdapter = new MiniTextColorAdapter(activity, new FilterSelectListener(this), colors);
         colorRecycler.setAdapter(colorAdapter);
-        colorRecycler.setItemAnimator(new b.s.a.k());
+        colorRecycler.setItemAnimator(new DefaultItemAnimator());
         colorRecycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
 
         view.findViewById(R.id.img_gallery).setOnClickListener(this);
@@ -72,7 +73,7 @@ public class SelectImgFragment extends Fragment implements View.OnClickListener 
         Sticker sticker = getStickerView(this).getCurrentSticker();
         if (sticker instanceof AspectLockedSticker) {
             colorAdapter.selectedPosition = ((AspectLockedSticker) sticker).colorPosition;
-            colorAdapter.a.b();
+            colorAdapter.notifyDataSetChanged();
         }
     }
 

@@ -14,6 +14,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -79,6 +81,13 @@ public class Host {
         root.draw(frame);
         root.draw(frame);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The list's item view at that adapter position, scrolled into view as a finger would; null past the end. */
+    public static View item(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle();
+        return list.getLayoutManager().findViewByPosition(position);
     }
 
     public static void click(View view) {

@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,7 +39,7 @@ public class ActivityStart extends FragmentActivity implements AddProjectDialog.
     /**
      * The row being swiped, read by the delete dialog's listeners.
      */
-    public RecyclerView.x viewHolder;
+    public RecyclerView.ViewHolder viewHolder;
     public boolean isDeleting;
     public int iconMargin;
     public UnifiedNativeAd nativeAd;
@@ -103,7 +104,7 @@ public class ActivityStart extends FragmentActivity implements AddProjectDialog.
      */
     public void updateListVisibility() {
         isDeleting = false;
-        if (projectAdapter != null) projectAdapter.a.b();
+        if (projectAdapter != null) projectAdapter.notifyDataSetChanged();
         boolean empty = projectAdapter == null || projectAdapter.drafts.isEmpty();
         emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
     }
@@ -133,7 +134,7 @@ public class ActivityStart extends FragmentActivity implements AddProjectDialog.
         activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         activity.recyclerView.setAdapter(activity.projectAdapter);
         // Swiping a row left or right (4 | 8) asks to delete its draft.
-        new b.s.a.y(new ProjectSwipeCallback(activity, 0, 12)).a(activity.recyclerView);
+        new ItemTouchHelper(new ProjectSwipeCallback(activity, 0, 12)).attachToRecyclerView(activity.recyclerView);
         activity.updateListVisibility();
     }
 }

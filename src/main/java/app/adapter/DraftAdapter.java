@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.crop.ui.StartActivityHolder;
+import app.crop.ui.StartDraftListener;
 import app.story.templates.StoryTemplates;
 
 import c.b.a.b_2;
@@ -103,10 +103,10 @@ public class DraftAdapter extends RecyclerView.Adapter<DraftAdapter.DraftHolder>
             try {
                 String nameDraft = drafts.get(getAdapterPosition()).getName();
                 // Same path scheme as the thumbnail, ending in
-                // STORY_PROJECTS_JSONCONTENT_FILENAME; listener must be a StartActivityHolder.
+                // STORY_PROJECTS_JSONCONTENT_FILENAME; listener must be a StartDraftListener.
                 String s = draftFolder + "/" + nameDraft + "/"
                         + "STORY_PROJECTS_JSONCONTENT_FILENAME";
-                ((StartActivityHolder) listener).app.openProject(s);
+                ((StartDraftListener) listener).app.openProject(s);
 
             } catch (ArrayIndexOutOfBoundsException e) {
                 e.printStackTrace();

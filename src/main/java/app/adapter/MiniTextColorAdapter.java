@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.crop.ui.FilterSelectListener;
+import app.crop.ui.ImageColorListener;
 import app.crop.ui.SelectImgFragment;
 import app.sticker.motion.AspectLockedSticker;
 import app.sticker.motion.Sticker;
@@ -84,9 +84,9 @@ public class MiniTextColorAdapter extends RecyclerView.Adapter<MiniTextColorAdap
                 // Read before the cast, so an out-of-range index fails first, inside the caught
                 // exception type.
                 int color = colors.get(selectedPosition);
-                // listener must be a non-null FilterSelectListener; its owner is used to find the
+                // listener must be a non-null ImageColorListener; its owner is used to find the
                 // sticker view.
-                FilterSelectListener shapeFragment = (FilterSelectListener) listener;
+                ImageColorListener shapeFragment = (ImageColorListener) listener;
                 Sticker currentSticker = SelectImgFragment.getStickerView(shapeFragment.owner).getCurrentSticker();
                 // With no sticker, or a sticker of another type, nothing is recolored, but the
                 // selection marker still moves.

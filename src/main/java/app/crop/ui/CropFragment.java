@@ -24,7 +24,7 @@ import storyart.instastory.featured.storymaker.View.ActivityMain;
 import storyeditor.storyart.storymaker.igstory.instastory.R;
 
 /**
- * Crop screen built on uCrop views. Crop output goes to UploadCallback, and transform events go to
+ * Crop screen built on uCrop views. Crop output goes to CropResultCallback, and transform events go to
  * CropTransformListener.
  */
 public class CropFragment extends Fragment implements View.OnClickListener
@@ -37,7 +37,7 @@ public class CropFragment extends Fragment implements View.OnClickListener
 
     public ActivityMain mainActivity;
 
-    public TransformImageView.TransformImageListener transformListener = new UploadProgressListener(this);
+    public TransformImageView.TransformImageListener transformListener = new CropTransformListener(this);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -104,11 +104,11 @@ public class CropFragment extends Fragment implements View.OnClickListener
         int viewId = v.getId();
 
         // Back closes the crop without saving. Crop writes a PNG and reports through
-        // UploadCallback.
+        // CropResultCallback.
         if (viewId != R.id.crop_back)
         {
             if (viewId == R.id.crop_crop) {
-                cropImageView.cropAndSaveImage(Bitmap.CompressFormat.PNG, 100, new UploadCallback(this));
+                cropImageView.cropAndSaveImage(Bitmap.CompressFormat.PNG, 100, new CropResultCallback(this));
             }
         }
         else {

@@ -14,8 +14,8 @@ public class DeleteProjectListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface d, int id) {
-        // Assumes the callback is a StartFragmentHolder.
-        StartFragmentHolder f = (StartFragmentHolder) callback;
+        // Assumes the callback is a SwipeDeleteListener.
+        SwipeDeleteListener f = (SwipeDeleteListener) callback;
         ActivityStart app = f.holder.app;
         // A position of -1 means the holder has no adapter position, so nothing is deleted.
         int position = app.viewHolder.getAdapterPosition();

@@ -361,7 +361,7 @@ public class EditFragment extends Fragment implements View.OnClickListener{
                 stickerView.invalidate();
 
                 activity.showScreen(1);
-                new ShowHistoryDialogTask(new MainActivityHolder(activity)).execute();
+                new ShowHistoryDialogTask(new HistoryDialogHost(activity)).execute();
                 break;
             case R.id.edit_stickerView:
                 showFragment(0);

@@ -45,9 +45,9 @@ public class EditTextDialog  extends DialogFragment
 	public void onDestroyView() {
 		// Lifecycle bookkeeping normally done by the superclass.
 		super.onDestroyView();
-		// The callback must be a CallbackBridge, or this cast throws ClassCastException. The
+		// The callback must be a TextDialogCallback, or this cast throws ClassCastException. The
 		// filter is cleared here as well as in onClick.
-		final ImageView imgView = TextEditFragment.getEditTextButton(((CallbackBridge) callback).owner);
+		final ImageView imgView = TextEditFragment.getEditTextButton(((TextDialogCallback) callback).owner);
 		imgView.setColorFilter(null);
 	}
 
@@ -133,7 +133,7 @@ public class EditTextDialog  extends DialogFragment
 				// Falls through: adding the text also closes the dialog.
 
 			case R.id.dialog_save_close:
-				final ImageView imgView = TextEditFragment.getEditTextButton(((CallbackBridge) callback).owner);
+				final ImageView imgView = TextEditFragment.getEditTextButton(((TextDialogCallback) callback).owner);
 				imgView.setColorFilter(null);
 				dismiss();
 		}

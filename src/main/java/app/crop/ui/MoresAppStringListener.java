@@ -30,7 +30,7 @@ public class MoresAppStringListener implements com.android.volley.Response.Liste
            app.adapter = new MoreAppAdapter(app.items, app);
            app.recyclerView.setAdapter(app.adapter);
        } catch (JSONException e) {
-           new MoresAppHolder(app).onErrorResponse(new com.android.volley.ParseError(e));
+           new MoresAppErrorListener(app).onErrorResponse(new com.android.volley.ParseError(e));
        }
    }
 }

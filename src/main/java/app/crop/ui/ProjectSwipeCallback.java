@@ -71,8 +71,8 @@ public class ProjectSwipeCallback extends ItemTouchHelper.SimpleCallback {
         app.isDeleting = true;
         b.b.a.l.a_2 builder = new b.b.a.l.a_2(app);
         builder.a(R.string.dialog_delete_draft);
-        builder.b(R.string.ok, new DeleteProjectListener(app, new StartFragmentHolder(this)));
-        builder.a(R.string.cancel, new RefreshDialogListener(app, new StartFragmentHolder(this)));
+        builder.b(R.string.ok, new DeleteProjectListener(app, new SwipeDeleteListener(this)));
+        builder.a(R.string.cancel, new RefreshDialogListener(app, new SwipeDeleteListener(this)));
         Dialog dialog = builder.a();
         dialog.setCancelable(false);
         dialog.show();

@@ -11,7 +11,7 @@ public class RefreshDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface d, int id) {
-        ((StartFragmentHolder) callback).holder.app.updateListVisibility();
+        ((SwipeDeleteListener) callback).holder.app.updateListVisibility();
         d.dismiss();
     }
 

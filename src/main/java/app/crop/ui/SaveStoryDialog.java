@@ -95,7 +95,7 @@ public class SaveStoryDialog extends DialogFragment
 				// together with all pages and page views.
 				int index =StoryFragment.getViewPager(p.storyFragment).getCurrentItem() ;
 				SaveImagesTask asyn = new SaveImagesTask(index,
-						StoryFragment.getActivity(p.storyFragment).stickerViews, StoryFragment.getActivity(p.storyFragment).pageName,StoryFragment.getActivity(p.storyFragment), new FileSelectedStartListener(p));
+						StoryFragment.getActivity(p.storyFragment).stickerViews, StoryFragment.getActivity(p.storyFragment).pageName,StoryFragment.getActivity(p.storyFragment), new SavedImagesListener(p));
 				// The task starts before the call below, and nothing here waits on its outcome.
 				asyn.execute();
 				dismiss();

@@ -53,7 +53,7 @@ public class SelectImgFragment extends Fragment implements View.OnClickListener 
         ta.recycle();
 
         colorRecycler = (RecyclerView) view.findViewById(R.id.rcv_img_color);
-        colorAdapter = new MiniTextColorAdapter(activity, new FilterSelectListener(this), colors);
+        colorAdapter = new MiniTextColorAdapter(activity, new ImageColorListener(this), colors);
         colorRecycler.setAdapter(colorAdapter);
         colorRecycler.setItemAnimator(new DefaultItemAnimator());
         colorRecycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));

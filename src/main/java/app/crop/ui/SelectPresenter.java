@@ -25,13 +25,13 @@ public class SelectPresenter implements SaveStoryDialog.SaveDialogListener {
      */
     public void loadStickers() {
         ActivityMain activity = StoryFragment.getActivity(storyFragment);
-        new SaveImagesTask(-1, activity.stickerViews, activity.pageName, activity, new FileSelectedStartListener(this)).execute();
+        new SaveImagesTask(-1, activity.stickerViews, activity.pageName, activity, new SavedImagesListener(this)).execute();
     }
 
     /**
      * Save as draft: writes the draft and reads it back behind the save dialog.
      */
     public void saveDraft() {
-        new RefreshTask(new ResultListener(this)).execute();
+        new RefreshTask(new SaveRefreshHost(this)).execute();
     }
 }

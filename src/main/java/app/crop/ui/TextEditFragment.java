@@ -253,7 +253,7 @@ public class TextEditFragment extends Fragment implements View.OnClickListener
             // button is first pressed.
             colorLayoutManager=new LinearLayoutManager(mainActivity, 0, false);
 
-            inflate.findViewById(R.id.text_close).setOnClickListener(new ClickForwarder(this));
+            inflate.findViewById(R.id.text_close).setOnClickListener(new TextCloseListener(this));
             sizeSeekBar.setOnSeekBarChangeListener(this);
 
             // Tints the buttons to match whichever sticker is already selected.
@@ -394,7 +394,7 @@ public class TextEditFragment extends Fragment implements View.OnClickListener
 
                 FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
                 // The dialog is added through the activity's fragment manager under fragmentTag.
-                DialogFragment addTextDialog = new EditTextDialog(new CallbackBridge(this));
+                DialogFragment addTextDialog = new EditTextDialog(new TextDialogCallback(this));
                 addTextDialog.setCancelable(false);
                 addTextDialog.setShowsDialog(true);
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();

@@ -2,11 +2,11 @@ package app.editor.task;
 
 import android.os.AsyncTask;
 
-import app.crop.ui.ResultListener;
+import app.crop.ui.SaveRefreshHost;
 import app.crop.ui.StoryFragment;
 
 /**
- * The host must be a ResultListener. Activity state is saved and then reloaded in the background
+ * The host must be a SaveRefreshHost. Activity state is saved and then reloaded in the background
  * behind the save dialog.
  */
 public class RefreshTask extends AsyncTask<Void, Void, Void> {
@@ -24,9 +24,9 @@ public class RefreshTask extends AsyncTask<Void, Void, Void> {
     public Void doInBackground(Void... voids) {
 
         // Save runs before load so that the reload reads what was just written.
-        StoryFragment.getActivity(((ResultListener)host).presenter.storyFragment).saveState();
+        StoryFragment.getActivity(((SaveRefreshHost)host).presenter.storyFragment).saveState();
 
-        StoryFragment.getActivity(((ResultListener)host).presenter.storyFragment).loadState();
+        StoryFragment.getActivity(((SaveRefreshHost)host).presenter.storyFragment).loadState();
 
         return null;
 
@@ -36,18 +36,18 @@ public class RefreshTask extends AsyncTask<Void, Void, Void> {
     public void onPreExecute() {
 
         // The save dialog is created on first use and reused afterwards.
-        if (StoryFragment.getSaveDialog(((ResultListener)host).presenter.storyFragment) == null) {
-            StoryFragment.triggerSaveDialog(((ResultListener)host).presenter.storyFragment);
+        if (StoryFragment.getSaveDialog(((SaveRefreshHost)host).presenter.storyFragment) == null) {
+            StoryFragment.triggerSaveDialog(((SaveRefreshHost)host).presenter.storyFragment);
         }
 
-        StoryFragment.getSaveDialog(((ResultListener)host).presenter.storyFragment).show();
+        StoryFragment.getSaveDialog(((SaveRefreshHost)host).presenter.storyFragment).show();
     }
 
     @Override
     public void onPostExecute(Void aVoid) {
 
-        if (StoryFragment.getSaveDialog(((ResultListener)host).presenter.storyFragment) != null) {
-            StoryFragment.getSaveDialog(((ResultListener)host).presenter.storyFragment).dismiss();
+        if (StoryFragment.getSaveDialog(((SaveRefreshHost)host).presenter.storyFragment) != null) {
+            StoryFragment.getSaveDialog(((SaveRefreshHost)host).presenter.storyFragment).dismiss();
         }
 
     }

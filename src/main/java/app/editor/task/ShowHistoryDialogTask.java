@@ -6,14 +6,14 @@ import android.os.AsyncTask;
 
 import b.b.a.l;
 
-import app.crop.ui.MainActivityHolder;
+import app.crop.ui.HistoryDialogHost;
 
 import storyart.instastory.featured.storymaker.View.ActivityMain;
 
 import storyeditor.storyart.storymaker.igstory.instastory.R;
 
 /**
- * The host must be a MainActivityHolder. History is saved in the background while a dialog is
+ * The host must be a HistoryDialogHost. History is saved in the background while a dialog is
  * shown, and then the story pages are refreshed.
  */
 public class ShowHistoryDialogTask extends AsyncTask<Void, Void, Void> {
@@ -30,14 +30,14 @@ public class ShowHistoryDialogTask extends AsyncTask<Void, Void, Void> {
     @Override
     public Void doInBackground(Void... voids) {
 
-        ((MainActivityHolder)host).app.saveState();
+        ((HistoryDialogHost)host).app.saveState();
 
         return null;
     }
 
     @Override
     public void onPreExecute() {
-        ActivityMain activity = ((MainActivityHolder)host).app;
+        ActivityMain activity = ((HistoryDialogHost)host).app;
         // The dialog is built once and cached on the activity, and later runs reuse it.
         if (activity.saveHistoryDialog == null) {
             final l.a_2 builder = new l.a_2(activity);
@@ -51,20 +51,20 @@ public class ShowHistoryDialogTask extends AsyncTask<Void, Void, Void> {
             }
             activity.saveHistoryDialog = dialog;
         }
-        ((MainActivityHolder)host).app.saveHistoryDialog.show();
+        ((HistoryDialogHost)host).app.saveHistoryDialog.show();
     }
 
     @Override
     public void onPostExecute(Void aVoid) {
 
-        ((MainActivityHolder)host).app.saveHistoryDialog.dismiss();
+        ((HistoryDialogHost)host).app.saveHistoryDialog.dismiss();
 
         // Pages are rebuilt only when an adapter exists, but the empty state is updated every
         // time.
-        if (((MainActivityHolder)host).app.storyFragment.viewpagerAdapter != null) {
-            ((MainActivityHolder)host).app.storyFragment.updateViewPage();
+        if (((HistoryDialogHost)host).app.storyFragment.viewpagerAdapter != null) {
+            ((HistoryDialogHost)host).app.storyFragment.updateViewPage();
         }
 
-        ((MainActivityHolder)host).app.storyFragment.updateEmptyState();
+        ((HistoryDialogHost)host).app.storyFragment.updateEmptyState();
     }
 }

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.adapter.MoreAppAdapter;
-import app.crop.ui.MoresAppHolder;
+import app.crop.ui.MoresAppErrorListener;
 import app.crop.ui.MoresAppStringListener;
 import app.model.MoreAppItem;
 import storyeditor.storyart.storymaker.igstory.instastory.R;
@@ -35,7 +35,7 @@ public class ActivityMoresApp extends FragmentActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         StringRequest request = new StringRequest(Request.Method.GET, getString(R.string.more_apps_url),
-                new MoresAppStringListener(this), new MoresAppHolder(this));
+                new MoresAppStringListener(this), new MoresAppErrorListener(this));
         Volley.newRequestQueue(this).add(request);
     }
 }

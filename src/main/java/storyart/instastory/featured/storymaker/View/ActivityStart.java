@@ -21,7 +21,7 @@ import app.crop.ui.AddProjectDialog;
 import app.crop.ui.NativeAdLoadedListener;
 import app.crop.ui.ProjectSwipeCallback;
 import app.crop.ui.StartActivityCallback;
-import app.crop.ui.StartActivityHolder;
+import app.crop.ui.StartDraftListener;
 import app.crop.ui.StartAdListener;
 import app.crop.ui.StartLoadListener;
 import app.story.templates.StoryTemplates;
@@ -130,7 +130,7 @@ public class ActivityStart extends FragmentActivity implements AddProjectDialog.
     }
 
     public static void setupProjectList(ActivityStart activity) {
-        activity.projectAdapter = new DraftAdapter(activity, new StartActivityHolder(activity));
+        activity.projectAdapter = new DraftAdapter(activity, new StartDraftListener(activity));
         activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         activity.recyclerView.setAdapter(activity.projectAdapter);
         // Swiping a row left or right (4 | 8) asks to delete its draft.

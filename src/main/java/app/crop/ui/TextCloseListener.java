@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards a click to the editor panel of the fragment's activity, if present.
  */
-public class ClickForwarder implements View.OnClickListener {
+public class TextCloseListener implements View.OnClickListener {
 
     public final TextEditFragment owner;
 
-    public ClickForwarder(TextEditFragment owner) {
+    public TextCloseListener(TextEditFragment owner) {
         super();
         this.owner = owner;
     }

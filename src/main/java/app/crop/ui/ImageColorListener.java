@@ -6,10 +6,10 @@ import app.adapter.MiniTextColorAdapter;
  * Colour list listener of the image panel; MiniTextColorAdapter reaches the edit canvas through
  * owner.
  */
-public class FilterSelectListener implements MiniTextColorAdapter.MiniTextColorListener {
+public class ImageColorListener implements MiniTextColorAdapter.MiniTextColorListener {
     public final SelectImgFragment owner;
 
-    public FilterSelectListener(SelectImgFragment owner) {
+    public ImageColorListener(SelectImgFragment owner) {
         this.owner = owner;
     }
 }

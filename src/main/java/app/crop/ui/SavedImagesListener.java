@@ -15,10 +15,10 @@ import storyart.instastory.featured.storymaker.View.ActivityMain;
 /**
  * Shows the written images, one per page, in a pager once SaveImagesTask is done.
  */
-public class FileSelectedStartListener implements SaveImagesTask.SaveResultListener {
+public class SavedImagesListener implements SaveImagesTask.SaveResultListener {
     public final SelectPresenter presenter;
 
-    public FileSelectedStartListener(SelectPresenter presenter) {
+    public SavedImagesListener(SelectPresenter presenter) {
         this.presenter = presenter;
     }
 

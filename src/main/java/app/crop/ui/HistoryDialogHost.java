@@ -6,10 +6,10 @@ import storyart.instastory.featured.storymaker.View.ActivityMain;
 /**
  * Keeps the main activity for the history dialog task and declares no methods of its own.
  */
-public class MainActivityHolder implements ShowHistoryDialogTask.DialogHost {
+public class HistoryDialogHost implements ShowHistoryDialogTask.DialogHost {
     public final ActivityMain app;
 
-    public MainActivityHolder(ActivityMain activityMain) {
+    public HistoryDialogHost(ActivityMain activityMain) {
         app = activityMain;
     }
 }

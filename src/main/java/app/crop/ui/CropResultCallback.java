@@ -15,9 +15,9 @@ import storyart.instastory.featured.storymaker.View.ActivityMain;
  * Crop result: the cropped image takes the selected image sticker's place and size, or the
  * person is told that the crop failed. The crop screen closes either way.
  */
-public class UploadCallback implements BitmapCropCallback {
+public class CropResultCallback implements BitmapCropCallback {
     public final CropFragment listener;
-    public UploadCallback(CropFragment listener) {
+    public CropResultCallback(CropFragment listener) {
         this.listener = listener;
     }
 

@@ -5,10 +5,10 @@ import com.yalantis.ucrop.view.TransformImageView;
 /**
  * All three callbacks are empty, so progress and error events are ignored.
  */
-public class UploadProgressListener implements TransformImageView.TransformImageListener {
+public class CropTransformListener implements TransformImageView.TransformImageListener {
     public final CropFragment listener;
 
-    public UploadProgressListener(CropFragment listener) {
+    public CropTransformListener(CropFragment listener) {
         this.listener = listener;
     }
 

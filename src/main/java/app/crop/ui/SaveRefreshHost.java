@@ -5,10 +5,10 @@ import app.editor.task.RefreshTask;
 /**
  * Host of the draft save task; RefreshTask reaches the story screen through presenter.
  */
-public class ResultListener implements RefreshTask.RefreshHost {
+public class SaveRefreshHost implements RefreshTask.RefreshHost {
     public final SelectPresenter presenter;
 
-    public ResultListener(SelectPresenter presenter) {
+    public SaveRefreshHost(SelectPresenter presenter) {
         this.presenter = presenter;
     }
 }

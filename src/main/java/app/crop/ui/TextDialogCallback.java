@@ -3,10 +3,10 @@ package app.crop.ui;
 /**
  * Callback handed to EditTextDialog, holding the text edit fragment that owns it.
  */
-public class CallbackBridge implements EditTextDialog.OwnerCallback {
+public class TextDialogCallback implements EditTextDialog.OwnerCallback {
     public final TextEditFragment owner;
 
-    public CallbackBridge(TextEditFragment owner) {
+    public TextDialogCallback(TextEditFragment owner) {
         super();
         this.owner = owner;
     }

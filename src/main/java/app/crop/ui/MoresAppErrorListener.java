@@ -10,10 +10,10 @@ import storyeditor.storyart.storymaker.igstory.instastory.R;
 /**
  * Error listener of the more-apps request: tells the person that the list could not be loaded.
  */
-public class MoresAppHolder implements com.android.volley.Response.ErrorListener {
+public class MoresAppErrorListener implements com.android.volley.Response.ErrorListener {
     public final ActivityMoresApp app;
 
-    public MoresAppHolder(ActivityMoresApp activityMoresApp) {
+    public MoresAppErrorListener(ActivityMoresApp activityMoresApp) {
         app = activityMoresApp;
     }
 

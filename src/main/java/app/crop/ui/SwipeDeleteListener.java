@@ -5,10 +5,10 @@ import storyart.instastory.featured.storymaker.View.ActivityStart;
 /**
  * Wraps the swipe callback so delete dialogs can reach the start activity through holder.app.
  */
-public class StartFragmentHolder implements ActivityStart.ProjectDeleteListener {
+public class SwipeDeleteListener implements ActivityStart.ProjectDeleteListener {
 
     public final ProjectSwipeCallback holder;
-    public StartFragmentHolder(ProjectSwipeCallback p){
+    public SwipeDeleteListener(ProjectSwipeCallback p){
         super();
         holder = p;
     }

@@ -6,11 +6,11 @@ import storyart.instastory.featured.storymaker.View.ActivityStart;
 /**
  * Keeps the start activity for draft callbacks and declares no methods of its own.
  */
-public class StartActivityHolder implements DraftAdapter.DraftListener {
+public class StartDraftListener implements DraftAdapter.DraftListener {
 
     public final ActivityStart app;
 
-    public StartActivityHolder(ActivityStart activityStart) {
+    public StartDraftListener(ActivityStart activityStart) {
         app = activityStart;
     }
 }

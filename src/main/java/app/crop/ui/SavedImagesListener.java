@@ -28,7 +28,7 @@ public class SavedImagesListener implements SaveImagesTask.SaveResultListener {
         ViewPager pager = new ViewPager(activity);
         pager.setAdapter(new SavedPagerAdapter(activity, savedFiles));
         Dialog dialog = new Dialog(activity);
-        dialog.setContentView(pager, new ViewGroup.LayoutParams(-1, -1));
+        dialog.setContentView(pager, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         dialog.show();
     }
 }

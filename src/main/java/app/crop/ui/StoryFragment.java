@@ -1,11 +1,13 @@
 package app.crop.ui;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -66,16 +68,13 @@ public class StoryFragment extends Fragment implements View.OnClickListener {
             this.dotLayout.removeAllViews();
         }
 
-        int i = 0;
-
         ImageView imageView;
         LinearLayout.LayoutParams layoutParams;
-        for(i = 0; i < this.views.size(); ++i) {
+        for(int i = 0; i < this.views.size(); ++i) {
             imageView = new ImageView(this.activity);
             imageView.setImageDrawable(ContextCompat.getDrawable(this.activity, R.drawable.non_select_item_dot));
             this.dotList.add(imageView);
-            // -2 is WRAP_CONTENT for both width and height.
-            layoutParams = new LinearLayout.LayoutParams(-2, -2);
+            layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             // Margins are 4dp left and 4dp bottom only; top and right are zero.
             layoutParams.setMargins(StoryTemplates.dpToPx(4.0F), StoryTemplates.dpToPx(0.0F), StoryTemplates.dpToPx(0.0F), StoryTemplates.dpToPx(4.0F));
             this.dotLayout.addView(imageView, layoutParams);
@@ -113,17 +112,16 @@ public class StoryFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * With no pages, emptyView is shown and the save, preview and edit buttons become INVISIBLE
-     * (4), which keeps their layout space. Otherwise emptyView is GONE (8) and the buttons are
-     * VISIBLE (0).
+     * With no pages, emptyView is shown and the save, preview and edit buttons become INVISIBLE,
+     * which keeps their layout space. Otherwise emptyView is GONE and the buttons are VISIBLE.
      */
     public final void updateEmptyState() {
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         if (this.views.size() > 0) {
-            this.emptyView.setVisibility(8);
+            this.emptyView.setVisibility(View.GONE);
         } else {
-            this.emptyView.setVisibility(0);
-            visibility = 4;
+            this.emptyView.setVisibility(View.VISIBLE);
+            visibility = View.INVISIBLE;
         }
 
         this.saveButton.setVisibility(visibility);
@@ -143,8 +141,7 @@ public class StoryFragment extends Fragment implements View.OnClickListener {
                     this.activity.currentIndex = this.viewPager.getCurrentItem();
                     this.activity.showScreen(3);
                 } else {
-                    ActivityMain main = this.activity;
-                    Toast.makeText(main, main.getResources().getString(R.string.empty_pace), 0).show();
+                    Toast.makeText(this.activity, this.activity.getResources().getString(R.string.empty_pace), Toast.LENGTH_SHORT).show();
                 }
             }
             return;
@@ -162,8 +159,7 @@ public class StoryFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.story_preview:
                 if (this.activity.stickerViews.size() <= 0) {
-                    ActivityMain main = this.activity;
-                    Toast.makeText(main, main.getResources().getString(R.string.empty_pace), 0).show();
+                    Toast.makeText(this.activity, this.activity.getResources().getString(R.string.empty_pace), Toast.LENGTH_SHORT).show();
                     return;
                 }
 
@@ -181,24 +177,23 @@ public class StoryFragment extends Fragment implements View.OnClickListener {
                     transaction.add(saveDialog, "dialog_save");
                     transaction.commit();
                 } else {
-                    ActivityMain main = this.activity;
-                    Toast.makeText(main, main.getResources().getString(R.string.empty_pace), 0).show();
+                    Toast.makeText(this.activity, this.activity.getResources().getString(R.string.empty_pace), Toast.LENGTH_SHORT).show();
                 }
             default:
         }
     }
 
     /**
-     * Builds the save dialog but does not show it. The window gets a transparent background
-     * (ColorDrawable 0) and feature 1, FEATURE_NO_TITLE.
+     * Builds the save dialog but does not show it. The window gets a transparent background and
+     * no title.
      */
     public final void showSaveDialog() {
         b.b.a.l.a_2 dialog = new b.b.a.l.a_2(this.activity);
         dialog.a(this.requireActivity().getLayoutInflater().inflate(R.layout.dialog_save_history, null));
         this.dialog_save = dialog.a();
         if (this.dialog_save != null && this.dialog_save.getWindow() != null) {
-            this.dialog_save.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            this.dialog_save.getWindow().requestFeature(1);
+            this.dialog_save.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            this.dialog_save.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         }
 
     }

@@ -1,8 +1,10 @@
 package app.editor.task;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
+import android.view.Window;
 
 import b.b.a.l;
 
@@ -44,9 +46,9 @@ public class ShowHistoryDialogTask extends AsyncTask<Void, Void, Void> {
             builder.a(activity.getLayoutInflater().inflate(R.layout.dialog_save_history, null));
             final Dialog dialog = builder.a();
             if (dialog.getWindow() != null) {
-                // Color 0 is fully transparent, so only the inflated layout is visible.
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                dialog.getWindow().requestFeature(1);
+                // A transparent background, so only the inflated layout is visible.
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
                 dialog.show();
             }
             activity.saveHistoryDialog = dialog;

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.crop.ui.StartActivityHolder;
 import app.story.templates.StoryTemplates;
 
-import c.b.a.b_2;
-import c.b.a.c.b.r;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import c.d.b.c.k.C;
 
 import java.io.File;
@@ -57,11 +57,11 @@ public class DraftAdapter extends RecyclerView.a_2<DraftAdapter.DraftHolder> {
         // ".../STORY_PROJECTS_OLD_FILEFOLDER/p1/STORY_PROJECTS_THUMBANAIL_FILENAME".
         String s = draftFolder + "/" + drafts.get(position).getName() + "/"
                 + "STORY_PROJECTS_THUMBANAIL_FILENAME";
-        b_2.b(context)
-                .a(s)
-                .a(r.a)
-                .a(true)
-                .a(holder.thumbnailView);
+        Glide.with(context)
+                .load(s)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .into(holder.thumbnailView);
         String nameDraft = drafts.get(position).getName();
         holder.nameView.setText(nameDraft);
     }

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.crop.ui.IconFragment;
 
-import c.b.a.b_2;
-import c.b.a.l;
-import c.b.a.g.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,10 +76,10 @@ public class IconAdapter extends RecyclerView.a_2<IconAdapter.IconHolder> {
         holder.iconView.getLayoutParams().height = (int) itemHeight;
 
         // load the icon from the app assets
-        l<Drawable> request = b_2.b(context)
-                .a("file:///android_asset/icon/".concat(iconIds.get(position) + ".png"));
-        request.b(0.2f);
-        request.a(new f_2().a(80)).a().a(holder.iconView);
+        RequestBuilder<Drawable> request = Glide.with(context)
+                .load("file:///android_asset/icon/".concat(iconIds.get(position) + ".png"));
+        request.thumbnail(0.2f);
+        request.apply(new RequestOptions().override(80)).centerCrop().into(holder.iconView);
     }
 
     @Override

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.MoreAppItem;
 
-import c.b.a.b_2;
-import c.b.a.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
 
@@ -45,9 +45,9 @@ public class MoreAppAdapter extends RecyclerView.a_2<MoreAppAdapter.MoreAppHolde
     @Override
     public void b(MoreAppHolder viewHolder, int i) {
 
-        l<Drawable> builder = b_2.b(this.context).a(this.items.get(i).icon);
-        builder.b(0.2f);
-        builder.a(viewHolder.iconView);
+        RequestBuilder<Drawable> builder = Glide.with(this.context).load(this.items.get(i).icon);
+        builder.thumbnail(0.2f);
+        builder.into(viewHolder.iconView);
         viewHolder.nameView.setText(this.items.get(i).name);
         viewHolder.descView.setText(this.items.get(i).description);
 

@@ -39,13 +39,12 @@ public class SavedPagerAdapter extends b.x.a.a_2 {
         // Inflated without attaching; it is added to the container by hand below.
         View page = LayoutInflater.from(this.context).inflate(R.layout.page_saveed, container, false);
         ImageView photo = page.findViewById(R.id.page_saved);
-        c.b.a.n requestManager = c.b.a.b_2.b(this.context);
+        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(this.context);
         File file = this.files.get(position);
-        c.b.a.l request = requestManager.c();
+        com.bumptech.glide.RequestBuilder request = requestManager.asDrawable();
         // the saved file is set directly as the request model
-        request.F = file;
-        request.L = true;
-        request.a(photo);
+        request.load(file);
+        request.into(photo);
         // The returned page view is also the key object for the identity check.
         container.addView(page);
         return page;

@@ -67,7 +67,7 @@ public class TemplateAdapter extends RecyclerView.a_2<TemplateAdapter.TemplateHo
 
     @Override
     public void b(TemplateHolder holder, int position) {
-        c.b.a.b_2.a(activity).a("file:///android_asset/template/" + position + ".jpg").a(holder.imageView);
+        com.bumptech.glide.Glide.with(activity).load("file:///android_asset/template/" + position + ".jpg").into(holder.imageView);
     }
 
     @Override

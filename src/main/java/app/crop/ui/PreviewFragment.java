@@ -39,7 +39,7 @@ public class PreviewFragment extends b.m.a.i implements View.OnClickListener {
             }
         } else {
             String templatePath = "file:///android_asset/template/".concat(activity.currentIndex +".jpg");
-            c.b.a.b_2.a(activity).a(templatePath).a(previewImage);
+            com.bumptech.glide.Glide.with(activity).load(templatePath).into(previewImage);
         }
         return view;
     }

@@ -82,12 +82,27 @@ public class SaveJobsTest {
         editSave();
     }
 
-    /** The page's PNG holds the drawn page, and the pager shows it. */
+    /** The page's PNG holds the drawn page, and the pager shows it (Glide fits it to the view: compared at that size). */
     private void assertSaved(int index, Object shownPage) {
         Bitmap page = main.stickerViews.get(index).createBitmap();
         assertTrue(BitmapFactory.decodeFile(file(index).getPath()).sameAs(page));
         ImageView shown = ((android.view.View) shownPage).findViewById(R.id.page_saved);
-        assertTrue(((BitmapDrawable) shown.getDrawable()).getBitmap().sameAs(page));
+        Host.until(() -> shown.getDrawable() != null);
+        Bitmap bitmap = ((BitmapDrawable) shown.getDrawable()).getBitmap();
+        assertEquals((float) page.getWidth() / page.getHeight() * bitmap.getHeight(), bitmap.getWidth(), 1f);
+        assertTrue(near(Bitmap.createScaledBitmap(page, bitmap.getWidth(), bitmap.getHeight(), true), bitmap));
+    }
+
+    /** Two bitmaps of one size, no channel of any pixel more than 32 apart (scaling blurs edges). */
+    private static boolean near(Bitmap a, Bitmap b) {
+        for (int x = 0; x < a.getWidth(); x++) {
+            for (int y = 0; y < a.getHeight(); y++) {
+                for (int k = 0; k < 32; k += 8) {
+                    if (Math.abs((a.getPixel(x, y) >>> k & 255) - (b.getPixel(x, y) >>> k & 255)) > 32) return false;
+                }
+            }
+        }
+        return true;
     }
 
     private File draft(String name, String file) {

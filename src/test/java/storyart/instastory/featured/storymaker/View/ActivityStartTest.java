@@ -108,6 +108,7 @@ public class ActivityStartTest {
         for (int i = 0; i < 3; i++) {
             assertEquals(names[i], name(activity, i));
             ImageView thumb = activity.recyclerView.getItemView(i).findViewById(R.id.row_draft_project_thumbnail);
+            Host.until(() -> thumb.getDrawable() != null);
             assertEquals(colors[i], ((BitmapDrawable) thumb.getDrawable()).getBitmap().getPixel(4, 8));
         }
     }

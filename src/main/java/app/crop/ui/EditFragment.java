@@ -1,6 +1,7 @@
 package app.crop.ui;
 
 import android.animation.ObjectAnimator;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -273,11 +274,11 @@ public class EditFragment extends Fragment implements View.OnClickListener{
                 showFragment(2);
                 break;
             case R.id.menu_delete:
-                b.b.a.l.a_2 builder = new b.b.a.l.a_2(getActivity());
-                builder.a(R.string.dialog_delete_photo);
-                builder.b(R.string.ok, new ExitClickListener(this));
-                builder.a(R.string.cancel, new DismissClickListener(this));
-                Dialog dialog = builder.a();
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                builder.setMessage(R.string.dialog_delete_photo);
+                builder.setPositiveButton(R.string.ok, new ExitClickListener(this));
+                builder.setNegativeButton(R.string.cancel, new DismissClickListener(this));
+                Dialog dialog = builder.create();
                 // The dialog window is made non-focusable before show(). After show() it copies
                 // the activity's system UI flags, so the activity's current bar visibility is
                 // kept, and then takes focus again.

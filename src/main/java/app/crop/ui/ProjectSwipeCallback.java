@@ -1,5 +1,6 @@
 package app.crop.ui;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.graphics.Canvas;
 import android.view.View;
@@ -69,11 +70,11 @@ public class ProjectSwipeCallback extends ItemTouchHelper.SimpleCallback {
     @Override public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         app.viewHolder = viewHolder;
         app.isDeleting = true;
-        b.b.a.l.a_2 builder = new b.b.a.l.a_2(app);
-        builder.a(R.string.dialog_delete_draft);
-        builder.b(R.string.ok, new DeleteProjectListener(app, new SwipeDeleteListener(this)));
-        builder.a(R.string.cancel, new RefreshDialogListener(app, new SwipeDeleteListener(this)));
-        Dialog dialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(app);
+        builder.setMessage(R.string.dialog_delete_draft);
+        builder.setPositiveButton(R.string.ok, new DeleteProjectListener(app, new SwipeDeleteListener(this)));
+        builder.setNegativeButton(R.string.cancel, new RefreshDialogListener(app, new SwipeDeleteListener(this)));
+        Dialog dialog = builder.create();
         dialog.setCancelable(false);
         dialog.show();
     }

@@ -1,5 +1,6 @@
 package app.crop.ui;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -188,9 +189,9 @@ public class StoryFragment extends Fragment implements View.OnClickListener {
      * no title.
      */
     public final void showSaveDialog() {
-        b.b.a.l.a_2 dialog = new b.b.a.l.a_2(this.activity);
-        dialog.a(this.requireActivity().getLayoutInflater().inflate(R.layout.dialog_save_history, null));
-        this.dialog_save = dialog.a();
+        AlertDialog.Builder dialog = new AlertDialog.Builder(this.activity);
+        dialog.setView(this.requireActivity().getLayoutInflater().inflate(R.layout.dialog_save_history, null));
+        this.dialog_save = dialog.create();
         if (this.dialog_save != null && this.dialog_save.getWindow() != null) {
             this.dialog_save.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             this.dialog_save.getWindow().requestFeature(Window.FEATURE_NO_TITLE);

@@ -1,5 +1,6 @@
 package app.crop.ui;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -41,10 +42,10 @@ public class TemplatesFragment extends Fragment implements View.OnClickListener 
      * Builds and shows a transparent, untitled loading dialog.
      */
     public final void showLoadingDialog() {
-        b.b.a.l.a_2 loadingDialog = new b.b.a.l.a_2(this.activity);
+        AlertDialog.Builder loadingDialog = new AlertDialog.Builder(this.activity);
         LayoutInflater inflater = this.requireActivity().getLayoutInflater();
-        loadingDialog.a(inflater.inflate(R.layout.dialog_loading, null));
-        Dialog dialog = loadingDialog.a();
+        loadingDialog.setView(inflater.inflate(R.layout.dialog_loading, null));
+        Dialog dialog = loadingDialog.create();
         // The dialog is shown only when its window exists.
         if (dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -1,12 +1,12 @@
 package app.editor.task;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.view.Window;
 
-import b.b.a.l;
 
 import app.crop.ui.HistoryDialogHost;
 
@@ -42,9 +42,9 @@ public class ShowHistoryDialogTask extends AsyncTask<Void, Void, Void> {
         ActivityMain activity = ((HistoryDialogHost)host).app;
         // The dialog is built once and cached on the activity, and later runs reuse it.
         if (activity.saveHistoryDialog == null) {
-            final l.a_2 builder = new l.a_2(activity);
-            builder.a(activity.getLayoutInflater().inflate(R.layout.dialog_save_history, null));
-            final Dialog dialog = builder.a();
+            final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setView(activity.getLayoutInflater().inflate(R.layout.dialog_save_history, null));
+            final Dialog dialog = builder.create();
             if (dialog.getWindow() != null) {
                 // A transparent background, so only the inflated layout is visible.
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

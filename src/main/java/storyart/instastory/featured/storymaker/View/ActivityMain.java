@@ -1,5 +1,6 @@
 package storyart.instastory.featured.storymaker.View;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -171,11 +172,11 @@ public class ActivityMain extends FragmentActivity {
     }
 
     public void showExitDialog() {
-        b.b.a.l.a_2 builder = new b.b.a.l.a_2(this);
-        builder.a(R.string.dialog_exit);
-        builder.b(R.string.ok, new ExitConfirmListener(this));
-        builder.a(R.string.cancel, new DismissDialogListener(this));
-        builder.a().show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(R.string.dialog_exit);
+        builder.setPositiveButton(R.string.ok, new ExitConfirmListener(this));
+        builder.setNegativeButton(R.string.cancel, new DismissDialogListener(this));
+        builder.create().show();
     }
 
     /**

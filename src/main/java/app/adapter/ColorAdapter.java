@@ -77,8 +77,8 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorHolder>
         public ImageView selectView;
         public ColorHolder(View itemView) {
             super(itemView);
-            colorView = (ImageView) itemView.findViewById(R.id.color_bt);
-            selectView = (ImageView) itemView.findViewById(R.id.color_bt_Select);
+            colorView = itemView.findViewById(R.id.color_bt);
+            selectView = itemView.findViewById(R.id.color_bt_Select);
             itemView.setOnClickListener(this);
         }
 

@@ -92,8 +92,8 @@ public class DraftAdapter extends RecyclerView.Adapter<DraftAdapter.DraftHolder>
 
         public DraftHolder(View itemView) {
             super(itemView);
-            thumbnailView = (ImageView) itemView.findViewById(R.id.row_draft_project_thumbnail);
-            nameView = (TextView) itemView.findViewById(R.id.name_draft_project);
+            thumbnailView = itemView.findViewById(R.id.row_draft_project_thumbnail);
+            nameView = itemView.findViewById(R.id.name_draft_project);
             // Only the thumbnail takes clicks, not the whole row.
             thumbnailView.setOnClickListener(this);
         }

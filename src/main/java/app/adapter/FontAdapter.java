@@ -68,7 +68,7 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontHolder> {
 
         public FontHolder(View itemView) {
             super(itemView);
-            fontView = (TextView) itemView.findViewById(R.id.text_font);
+            fontView = itemView.findViewById(R.id.text_font);
             itemView.setOnClickListener(this);
         }
 

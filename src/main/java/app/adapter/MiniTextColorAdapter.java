@@ -72,8 +72,8 @@ public class MiniTextColorAdapter extends RecyclerView.Adapter<MiniTextColorAdap
 
         public MiniTextColorHolder(View itemView) {
             super(itemView);
-            colorView = (ImageView) itemView.findViewById(R.id.color_text);
-            selectView = (ImageView) itemView.findViewById(R.id.color_text_Select);
+            colorView = itemView.findViewById(R.id.color_text);
+            selectView = itemView.findViewById(R.id.color_text_Select);
             itemView.setOnClickListener(this);
         }
 

@@ -80,7 +80,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
 
         public TemplateHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.item_template_img);
+            imageView = itemView.findViewById(R.id.item_template_img);
             itemView.setOnClickListener(this);
         }
 

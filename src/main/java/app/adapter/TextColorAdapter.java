@@ -79,8 +79,8 @@ public class TextColorAdapter extends RecyclerView.Adapter<TextColorAdapter.Text
 
         public TextColorHolder(View itemView) {
             super(itemView);
-            colorView = (ImageView) itemView.findViewById(R.id.color_text);
-            selectView = (ImageView) itemView.findViewById(R.id.color_text_Select);
+            colorView = itemView.findViewById(R.id.color_text);
+            selectView = itemView.findViewById(R.id.color_text_Select);
             itemView.setOnClickListener(this);
         }
 

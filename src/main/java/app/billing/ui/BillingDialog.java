@@ -154,12 +154,12 @@ public class BillingDialog {
 
             public ItemViewHolder(View itemView) {
                 super(itemView);
-                titleText = (TextView) itemView.findViewById(R.id.tvTitltle);
-                descriptionText = (TextView) itemView.findViewById(R.id.tvDescription);
-                activeText = (TextView) itemView.findViewById(R.id.tv_actived);
-                priceText = (TextView) itemView.findViewById(R.id.tvPrice);
-                buyButton = (Button) itemView.findViewById(R.id.btn_buy);
-                expText = (TextView) itemView.findViewById(R.id.tv_exp);
+                titleText = itemView.findViewById(R.id.tvTitltle);
+                descriptionText = itemView.findViewById(R.id.tvDescription);
+                activeText = itemView.findViewById(R.id.tv_actived);
+                priceText = itemView.findViewById(R.id.tvPrice);
+                buyButton = itemView.findViewById(R.id.btn_buy);
+                expText = itemView.findViewById(R.id.tv_exp);
             }
         }
     }

@@ -71,7 +71,7 @@ public class AddProjectDialog extends DialogFragment implements View.OnClickList
 
         root.findViewById(R.id.dialog_save_close).setOnClickListener(this);
         root.findViewById(R.id.addText_add).setOnClickListener(this);
-        contentEditText = (EditText) root.findViewById(R.id.addText_content);
+        contentEditText = root.findViewById(R.id.addText_content);
 
         return root;
     }

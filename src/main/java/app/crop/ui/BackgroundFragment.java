@@ -42,7 +42,7 @@ public class BackgroundFragment  extends Fragment implements ColorItemListener{
 
             View view=inflater.inflate(R.layout.fragment_bg,container,false);
 
-            recyclerView=(RecyclerView)view.findViewById(R.id.rcv_colorBG);
+            recyclerView=view.findViewById(R.id.rcv_colorBG);
             colorAdapter=new ColorAdapter(activity,this);
             recyclerView.setAdapter(colorAdapter);
             recyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -73,7 +73,7 @@ public class CropFragment extends Fragment implements View.OnClickListener
         // The timestamp gives each crop its own output file.
         File outputDir = new File(pageDir, "temp_sticker_" + System.currentTimeMillis());
 
-        cropView = (UCropView) rootView.findViewById(R.id.crop_cropview);
+        cropView = rootView.findViewById(R.id.crop_cropview);
         cropImageView = cropView.getCropImageView();
 
         overlayView = cropView.getOverlayView();

@@ -503,9 +503,9 @@ public class EditFragment extends Fragment implements View.OnClickListener{
 
         template = activity.templates.get(pageIndex);
 
-        menuBackgroundView = (ImageView) view.findViewById(R.id.menu_background);
-        menuIconView = (ImageView) view.findViewById(R.id.menu_icon);
-        menuTextView = (ImageView) view.findViewById(R.id.menu_text);
+        menuBackgroundView = view.findViewById(R.id.menu_background);
+        menuIconView = view.findViewById(R.id.menu_icon);
+        menuTextView = view.findViewById(R.id.menu_text);
 
         menuBackgroundView.setOnClickListener(this);
         menuIconView.setOnClickListener(this);
@@ -517,7 +517,7 @@ public class EditFragment extends Fragment implements View.OnClickListener{
         view.findViewById(R.id.edit_stickerView).setOnClickListener(this);
 
 
-        stickerView = (StickerView) view.findViewById(R.id.mStickerView);
+        stickerView = view.findViewById(R.id.mStickerView);
         stickerView.setOnSelectionListener(new StickerSelectionListener(this));
 
         textFragment = new TextEditFragment();

@@ -89,7 +89,7 @@ public class EditTextDialog  extends DialogFragment
 		}
 		view.findViewById(R.id.dialog_save_close).setOnClickListener(this);
 		view.findViewById(R.id.addText_add).setOnClickListener(this);
-		textInput = (EditText) view.findViewById(R.id.addText_content);
+		textInput = view.findViewById(R.id.addText_content);
 		Sticker sticker=activity.editFragment.stickerView.getCurrentSticker();
 		List<File> projects = new ArrayList();
 		File oldProjectsFolder = new File(getContext().getFilesDir(),"STORY_PROJECTS_OLD_FILEFOLDER");

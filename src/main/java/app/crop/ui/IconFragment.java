@@ -48,7 +48,7 @@ public class IconFragment extends Fragment implements IconAdapter.IconListener {
         editFragment = activity.editFragment;
         stickerView = editFragment.stickerView;
 
-        iconList = (RecyclerView) view.findViewById(R.id.rcv_icon);
+        iconList = view.findViewById(R.id.rcv_icon);
         adapter = new IconAdapter(activity, this);
 
         // Four columns per row.

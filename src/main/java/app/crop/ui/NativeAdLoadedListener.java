@@ -24,7 +24,7 @@ public class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAd
         // The template is given a fresh style object before the ad is bound.
         NativeTemplateStyle mtnStyle = new NativeTemplateStyle();
 
-        TemplateView template = (TemplateView) app.findViewById(R.id.my_template2);
+        TemplateView template = app.findViewById(R.id.my_template2);
         template.setStyles(mtnStyle);
         template.setNativeAd(ActivityStart.getNativeAd(app));
     }

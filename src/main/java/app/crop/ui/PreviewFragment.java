@@ -26,7 +26,7 @@ public class PreviewFragment extends Fragment implements View.OnClickListener {
 
         activity = (ActivityMain) getActivity();
 
-        previewImage = (ImageView) view.findViewById(R.id.img_preview);
+        previewImage = view.findViewById(R.id.img_preview);
         previewButton = view.findViewById(R.id.preview1);
         previewButton.setOnClickListener(this);
 

@@ -52,7 +52,7 @@ public class SelectImgFragment extends Fragment implements View.OnClickListener 
         }
         ta.recycle();
 
-        colorRecycler = (RecyclerView) view.findViewById(R.id.rcv_img_color);
+        colorRecycler = view.findViewById(R.id.rcv_img_color);
         colorAdapter = new MiniTextColorAdapter(activity, new ImageColorListener(this), colors);
         colorRecycler.setAdapter(colorAdapter);
         colorRecycler.setItemAnimator(new DefaultItemAnimator());

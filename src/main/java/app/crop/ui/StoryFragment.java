@@ -207,8 +207,8 @@ public class StoryFragment extends Fragment implements View.OnClickListener {
         if (this.activity == null) {
             return null;
         } else {
-            this.viewPager = (ViewPager)view.findViewById(R.id.photo_story_page);
-            this.dotLayout = (LinearLayout)view.findViewById(R.id.viewPageCountDot);
+            this.viewPager = view.findViewById(R.id.photo_story_page);
+            this.dotLayout = view.findViewById(R.id.viewPageCountDot);
             // views must exist before updateViewPage runs, because that method clears it.
             this.views = new ArrayList();
             this.updateViewPage();

@@ -61,7 +61,7 @@ public class TemplatesFragment extends Fragment implements View.OnClickListener 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         View view = inflater.inflate(R.layout.activity_templates, group, false);
-        this.rcf = (RecyclerView)view.findViewById(R.id.Template_template_rcv);
+        this.rcf = view.findViewById(R.id.Template_template_rcv);
         // The back listener is set before the activity check. When the check fails, the view is
         // discarded anyway.
         view.findViewById(R.id.story_back).setOnClickListener(this);

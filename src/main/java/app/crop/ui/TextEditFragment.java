@@ -208,23 +208,23 @@ public class TextEditFragment extends Fragment implements View.OnClickListener
             selectedMode=STATUS_NONE;
 
             stickerView = editorHost.stickerView;
-            editTextButton =  (ImageView) inflate.findViewById(R.id.editText);
+            editTextButton =  inflate.findViewById(R.id.editText);
 
             /* STATUS MENU */
-            textColorButton = (ImageView) inflate.findViewById(R.id.txt_rcv_color_mautext);
-            bgColorButton =  (ImageView) inflate.findViewById(R.id.txt_rcv_color_maubg);
-            spaceButton=(ImageView)inflate.findViewById(R.id.txt_space);
-            spaceMultiButton=(ImageView)inflate.findViewById(R.id.txt_space_muti);
-            boldButton=(ImageView)inflate.findViewById(R.id.txt_typebold);
-            italicButton=(ImageView)inflate.findViewById(R.id.txt_typeitali);
-            underlineButton=(ImageView)inflate.findViewById(R.id.txt_underline);
+            textColorButton = inflate.findViewById(R.id.txt_rcv_color_mautext);
+            bgColorButton =  inflate.findViewById(R.id.txt_rcv_color_maubg);
+            spaceButton=inflate.findViewById(R.id.txt_space);
+            spaceMultiButton=inflate.findViewById(R.id.txt_space_muti);
+            boldButton=inflate.findViewById(R.id.txt_typebold);
+            italicButton=inflate.findViewById(R.id.txt_typeitali);
+            underlineButton=inflate.findViewById(R.id.txt_underline);
 
-            sizeSeekBar= (SeekBar) inflate.findViewById(R.id.text_size_Sb);
-            colorRecycler=(RecyclerView) inflate.findViewById(R.id.textColorRcv);
+            sizeSeekBar= inflate.findViewById(R.id.text_size_Sb);
+            colorRecycler=inflate.findViewById(R.id.textColorRcv);
 
-            alignRightButton= (ImageView) inflate.findViewById(R.id.txt_aligRight);
-            alignCenterButton= (ImageView) inflate.findViewById(R.id.txt_aligCenter);
-            alignLeftButton= (ImageView) inflate.findViewById(R.id.txt_aligLeft);
+            alignRightButton= inflate.findViewById(R.id.txt_aligRight);
+            alignCenterButton= inflate.findViewById(R.id.txt_aligCenter);
+            alignLeftButton= inflate.findViewById(R.id.txt_aligLeft);
 
             textColorButton.setOnClickListener(this);
             bgColorButton.setOnClickListener(this);
@@ -240,7 +240,7 @@ public class TextEditFragment extends Fragment implements View.OnClickListener
             editTextButton.setOnClickListener(this);
 
             /* INIT VIEW MENU */
-            fontRecycler = (RecyclerView) inflate.findViewById(R.id.rcv_font);
+            fontRecycler = inflate.findViewById(R.id.rcv_font);
             fontAdapter=new FontAdapter(mainActivity, mainActivity.typefaces,this);
             fontRecycler.setAdapter(fontAdapter);
             new LinearSnapHelper().attachToRecyclerView(fontRecycler);

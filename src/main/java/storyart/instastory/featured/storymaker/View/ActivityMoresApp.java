@@ -31,7 +31,7 @@ public class ActivityMoresApp extends FragmentActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_moreapp);
-        recyclerView = (RecyclerView) findViewById(R.id.rcv_moreapp);
+        recyclerView = findViewById(R.id.rcv_moreapp);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         StringRequest request = new StringRequest(Request.Method.GET, getString(R.string.more_apps_url),

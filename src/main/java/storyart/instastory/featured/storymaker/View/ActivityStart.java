@@ -51,7 +51,7 @@ public class ActivityStart extends FragmentActivity implements AddProjectDialog.
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start);
-        recyclerView = (RecyclerView) findViewById(R.id.rcv_draft);
+        recyclerView = findViewById(R.id.rcv_draft);
         emptyView = findViewById(R.id.start_empty);
         findViewById(R.id.start_new).setOnClickListener(this);
         findViewById(R.id.start_premium).setOnClickListener(this);

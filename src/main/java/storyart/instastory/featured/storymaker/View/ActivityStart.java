@@ -133,8 +133,8 @@ public class ActivityStart extends FragmentActivity implements AddProjectDialog.
         activity.projectAdapter = new DraftAdapter(activity, new StartDraftListener(activity));
         activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         activity.recyclerView.setAdapter(activity.projectAdapter);
-        // Swiping a row left or right (4 | 8) asks to delete its draft.
-        new ItemTouchHelper(new ProjectSwipeCallback(activity, 0, 12)).attachToRecyclerView(activity.recyclerView);
+        // Swiping a row left or right asks to delete its draft.
+        new ItemTouchHelper(new ProjectSwipeCallback(activity, 0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT)).attachToRecyclerView(activity.recyclerView);
         activity.updateListVisibility();
     }
 }

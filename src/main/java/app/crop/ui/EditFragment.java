@@ -402,15 +402,15 @@ public class EditFragment extends Fragment implements View.OnClickListener{
 
         if (fragment instanceof TextEditFragment || fragment instanceof IconFragment || fragment instanceof SelectImgFragment) {
 
-            int distanSticker = stickerView.getDistan2BottomCurentSticker();
+            int distanceToBottom = stickerView.getCurrentStickerDistanceToBottom();
             // Text, icon and image panels lift the canvas by three toolbar heights when
-            // getDistan2BottomCurentSticker() is below that amount. Otherwise the canvas keeps its
+            // getCurrentStickerDistanceToBottom() is below that amount. Otherwise the canvas keeps its
             // current offset. All other panels return it to 0.
-            final boolean kt = distanSticker < (int) activity.getResources().getDimension(R.dimen.toolbar_height) * 3;
+            final boolean nearBottom = distanceToBottom < (int) activity.getResources().getDimension(R.dimen.toolbar_height) * 3;
 
             int y = -(int) activity.getResources().getDimension(R.dimen.toolbar_height) * 3;
 
-            if (kt) {
+            if (nearBottom) {
                 ObjectAnimator animator = ObjectAnimator.ofFloat(stickerView, "translationY", y);
                 animator.setDuration(400);
                 animator.start();

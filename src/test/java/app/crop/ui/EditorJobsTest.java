@@ -237,9 +237,9 @@ public class EditorJobsTest {
         click(R.id.menu_text);
         // A sticker in the middle leaves the canvas where it is; one near the bottom lifts it.
         show(0);
-        assertTrue(canvas.getDistan2BottomCurentSticker() >= -lift);
+        assertTrue(canvas.getCurrentStickerDistanceToBottom() >= -lift);
         assertEquals(0, show(3), 0.5f);
-        canvas.getCurrentSticker().matrix.postTranslate(0, canvas.getDistan2BottomCurentSticker() - 10);
+        canvas.getCurrentSticker().matrix.postTranslate(0, canvas.getCurrentStickerDistanceToBottom() - 10);
         Object[] panels = {edit.noneFragment, edit.textFragment, edit.backgroundFragment, edit.iconFragment,
                 edit.shapeFragment, edit.noneFragment};
         float[] lifts = {0, lift, 0, lift, lift, 0};

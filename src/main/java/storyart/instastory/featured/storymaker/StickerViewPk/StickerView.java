@@ -142,7 +142,7 @@ public class StickerView extends View {
     }
 
     /** Pixels between the selected sticker's bottom and the view's bottom. */
-    public int getDistan2BottomCurentSticker() {
+    public int getCurrentStickerDistanceToBottom() {
         if (currentSticker == null) return Integer.MAX_VALUE;
         return getHeight() - (int) currentSticker.getMappedBounds().bottom;
     }
